@@ -1,0 +1,52 @@
+package com.belvalix.wolf.dtrelax.home.main.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.BindView;
+
+import com.belvalix.wolf.dtrelax.R;
+import com.belvalix.wolf.dtrelax.adapter.RecordListAdapter;
+import com.belvalix.wolf.dtrelax.base.BaseActivity;
+import com.belvalix.wolf.dtrelax.bean.SubItemBean;
+import com.belvalix.wolf.dtrelax.views.TitleBar;
+
+import java.util.List;
+
+/**
+ * Screen for the accumulated wrong-answer list; the list and adapter fields are not filled by the
+ * code here.
+ */
+public class YcntListActivity extends BaseActivity {
+
+    @BindView(R.id.titlebar)
+    TitleBar titleBar;
+    @BindView(R.id.ycnt_listview)
+    ListView ycnt_listview;
+    private List<SubItemBean> mList;
+    private RecordListAdapter mAdapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // ButterKnife.bind is not called and initView is never invoked, so titleBar and
+        // ycnt_listview stay null after this.
+        setContentView(R.layout.activity_ycnt_list);
+    }
+
+    private void initView() {
+
+        titleBar.setActionTextColor(0xFFFFFFFF);
+        titleBar.setTitle("累计错题");
+        titleBar.setTitleColor(0xFFFFFFFF);
+        titleBar.setLeftImageResource(R.mipmap.back_img);
+        titleBar.setLeftTextColor(0xFFFFFFFF);
+        titleBar.setLeftClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+}
