@@ -5,12 +5,12 @@ public class MyApi {
      * Not final, so reassigning it at runtime does not change the constants below, which are fixed
      * once the class initializes.
      */
-    public static  String HOMEURL = "https://app.quiz-service.example/api/web/";
+    public static  String HOMEURL = System.getProperty("dtrelax.server", "https://app.quiz-service.example") + "/api/web/";
     /**
      * Image paths are appended to this host without the api/web path, unlike the endpoint
      * constants.
      */
-    public static String IMAGEURL = "https://app.quiz-service.example";
+    public static String IMAGEURL = System.getProperty("dtrelax.server", "https://app.quiz-service.example");
     //注册接口
     public static final String REGISTERURL = HOMEURL+"index.php?r=site%2Fsign";
     //登录接口

@@ -110,7 +110,7 @@ public class SubjectOActivity extends BaseActivity {
     public void wx(String price, String trade){
         OkHttpUtils.post().addParams("price", price)
                 .addParams("out_trade_no",trade )
-                .url("http://pay.example/api/web/index.php?r=pay%2Fpayorder")
+                .url(MyApi.SCPAY)
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -349,7 +349,7 @@ public class SubjectOActivity extends BaseActivity {
 
                         if (jxImg!=null){
                             tm_jx_img.setVisibility(View.VISIBLE);
-                            Glide.with(mActivity).load(MyApi.IMAGEURL+bean.getT_img()).into(tm_jx_img);
+                            Glide.with(mActivity).load(MyApi.IMAGEURL+jxImg).into(tm_jx_img);
 
                         }else {
                             tm_jx_img.setVisibility(View.GONE);
@@ -454,7 +454,7 @@ public class SubjectOActivity extends BaseActivity {
 
                         if (jxImg!=null){
                             tm_jx_img.setVisibility(View.VISIBLE);
-                            Glide.with(mActivity).load(MyApi.IMAGEURL+bean.getT_img()).into(tm_jx_img);
+                            Glide.with(mActivity).load(MyApi.IMAGEURL+jxImg).into(tm_jx_img);
 
                         }else {
                             tm_jx_img.setVisibility(View.GONE);
@@ -666,7 +666,7 @@ public class SubjectOActivity extends BaseActivity {
 
                         if (jxImg!=null){
                             tm_jx_img.setVisibility(View.VISIBLE);
-                            Glide.with(mActivity).load(MyApi.IMAGEURL+bean.getT_img()).into(tm_jx_img);
+                            Glide.with(mActivity).load(MyApi.IMAGEURL+jxImg).into(tm_jx_img);
 
                         }else {
                             tm_jx_img.setVisibility(View.GONE);

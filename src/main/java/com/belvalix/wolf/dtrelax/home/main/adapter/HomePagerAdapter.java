@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
 import com.belvalix.wolf.dtrelax.home.main.fragment.ErrorsFragment;
-import com.belvalix.wolf.dtrelax.home.main.fragment.HomeFragment;
+import com.belvalix.wolf.dtrelax.home.main.fragment.HomeFourFragment;
 import com.belvalix.wolf.dtrelax.home.main.fragment.MineFragment;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ import java.util.List;
 public class HomePagerAdapter extends FragmentPagerAdapter {
 		private List<Fragment> mFragmentList;
 
-		private HomeFragment mQuesesFragment;
+		private HomeFourFragment mQuesesFragment;
 
 		private ErrorsFragment mErrorsFragment;
 
@@ -27,10 +27,10 @@ public class HomePagerAdapter extends FragmentPagerAdapter {
     public HomePagerAdapter(FragmentManager fm) {
 			super(fm);
 			mFragmentList = new ArrayList<Fragment>();
-			mQuesesFragment = new HomeFragment();
+			mQuesesFragment = new HomeFourFragment();
 			mErrorsFragment = new ErrorsFragment();
 			mMineFragment = new MineFragment();
-			// ErrorsFragment is added first, so page 0 is the errors page and HomeFragment is page
+			// ErrorsFragment is added first, so page 0 is the errors page and HomeFourFragment is page
 			// 1, whatever the field names suggest.
 			mFragmentList.add(mErrorsFragment);
 			mFragmentList.add(mQuesesFragment);

@@ -1,0 +1,44 @@
+package com.belvalix.wolf.dtrelax.utils;
+
+import android.os.CountDownTimer;
+
+/**
+ * Counts down totalTime, reporting the time left every intervalTime and then the end.
+ */
+public class DownTimer {
+    private long totalTime;
+    private long intervalTime;
+    private TimeListener listener;
+
+    public interface TimeListener {
+        void onInterval(long remainTime);
+
+        void onFinish();
+    }
+
+    public void setTotalTime(long totalTime) {
+        this.totalTime = totalTime;
+    }
+
+    public void setIntervalTime(long intervalTime) {
+        this.intervalTime = intervalTime;
+    }
+
+    public void setTimerLiener(TimeListener listener) {
+        this.listener = listener;
+    }
+
+    public void start() {
+        new CountDownTimer(totalTime, intervalTime) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                listener.onInterval(millisUntilFinished);
+            }
+
+            @Override
+            public void onFinish() {
+                listener.onFinish();
+            }
+        }.start();
+    }
+}
