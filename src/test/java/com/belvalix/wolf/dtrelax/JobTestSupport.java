@@ -1,6 +1,8 @@
 package com.belvalix.wolf.dtrelax;
 
 import android.app.Activity;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,11 +16,13 @@ import org.json.JSONObject;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -56,6 +60,37 @@ public abstract class JobTestSupport {
                 return ShadowToast.showedToast(text);
             }
         });
+    }
+
+    /** Clicks the view, then lets the main thread run what the click posted. */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** How many posts to this endpoint the app's HTTP log (tag RedWolf) shows. */
+    protected static int postsTo(String url) {
+        int count = 0;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("RedWolf")) {
+            if (item.msg.contains("--> POST " + url)) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /** Puts a WeChat app on the device, signed as the WeChat SDK expects WeChat to be. */
+    protected static void installWeChat() throws Exception {
+        Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        signature.setAccessible(true);
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.signatures = new Signature[]{new Signature((String) signature.get(null))};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
     }
 
     /** A form post straight to the stand-in server, for setting up a test's own state. */
