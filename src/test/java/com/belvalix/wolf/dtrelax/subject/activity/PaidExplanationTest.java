@@ -1,0 +1,165 @@
+package com.belvalix.wolf.dtrelax.subject.activity;
+
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+
+import com.belvalix.wolf.dtrelax.Constants;
+import com.belvalix.wolf.dtrelax.JobTestSupport;
+import com.belvalix.wolf.dtrelax.R;
+import com.belvalix.wolf.dtrelax.application.DTRelaxApplication;
+import com.belvalix.wolf.dtrelax.url.MyApi;
+import com.belvalix.wolf.dtrelax.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.concurrent.Callable;
+
+import static com.belvalix.wolf.dtrelax.subject.activity.QuizTest.explanation;
+import static com.belvalix.wolf.dtrelax.subject.activity.QuizTest.openQuiz;
+import static com.belvalix.wolf.dtrelax.subject.activity.QuizTest.page;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job J17: paid explanations and the payment result. */
+public class PaidExplanationTest extends JobTestSupport {
+
+    /** The WeChat app's answer to a payment, as it reaches WXPayEntryActivity: the test's own call. */
+    private static void weChatAnswersPayment(int errCode) {
+        Application app = RuntimeEnvironment.getApplication();
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.targetClassName = WXPayEntryActivity.class.getName();
+        args.bundle = new Bundle();
+        resp.toBundle(args.bundle);
+        args.content = "weixin://sendresp?appid=" + Constants.APP_ID;
+        MMessageActV2.send(app, args);
+        Intent toApp = shadowOf(app).getNextStartedActivity().putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+        assertTrue(Robolectric.buildActivity(WXPayEntryActivity.class, toApp).setup().get().isFinishing());
+    }
+
+    private static AlertDialog wrongAnswerOffer(SubjectOActivity quiz, int index, int option) {
+        ((ViewPager) quiz.findViewById(R.id.mViewPager)).setCurrentItem(index);
+        click(page(quiz, index, option));
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** 支付 takes an order number and the pay order from the server and hands a PayReq to the SDK. */
+    private static Intent pay(SubjectOActivity quiz, AlertDialog offer) throws Exception {
+        final int orders = postsTo(MyApi.SCPAY);
+        click(offer.getButton(DialogInterface.BUTTON_POSITIVE));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return postsTo(MyApi.SCPAY) > orders;
+            }
+        });
+        final Intent[] toWeChat = new Intent[1];
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                toWeChat[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                return toWeChat[0] != null;
+            }
+        });
+        return toWeChat[0];
+    }
+
+    /** J17: a priced question answered wrongly, paid through WeChat, shows its explanation. */
+    @Test
+    public void payForQuestionThenExplanationShows() throws Exception {
+        installWeChat();
+        logInNewUser();
+        ShadowLog.setLoggable("Engine", Log.VERBOSE);
+        final SubjectOActivity quiz = openQuiz("2", "72", null);
+        AlertDialog offer = wrongAnswerOffer(quiz, 1, R.id.tm_a);
+        Intent toWeChat = pay(quiz, offer);
+        assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
+        assertEquals(Constants.APP_ID, toWeChat.getStringExtra("_wxapi_payreq_appid"));
+        assertEquals("1900000000", toWeChat.getStringExtra("_wxapi_payreq_partnerid"));
+        assertEquals("Sign=WXPay", toWeChat.getStringExtra("_wxapi_payreq_packagevalue"));
+        assertTrue(toWeChat.getStringExtra("_wxapi_payreq_prepayid").startsWith("wx"));
+        assertEquals(32, toWeChat.getStringExtra("_wxapi_payreq_sign").length());
+        assertEquals(View.GONE, explanation(quiz, 1));
+
+        weChatAnswersPayment(0);
+        assertEquals(View.VISIBLE, explanation(quiz, 1));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowLog.getLogsForTag("Engine").toString().contains("/uploads/jx72-2.png");
+            }
+        });
+    }
+
+    /** J17: a free question, one the user has paid for, and pk_id 2 show the explanation at once. */
+    @Test
+    public void freePaidAndPk2ShowAtOnce() throws Exception {
+        logInNewUser();
+        SubjectOActivity quiz = openQuiz("2", "52", null);
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        wrongAnswerOffer(quiz, 0, R.id.tm_a);
+        assertEquals(View.VISIBLE, explanation(quiz, 0));
+        quiz = openQuiz("2", "72", null);
+        wrongAnswerOffer(quiz, 3, R.id.tm_no);
+        assertEquals(View.VISIBLE, explanation(quiz, 3));
+
+        DTRelaxApplication.USERID = post(MyApi.LOGINRURL, "phone", "13800000000", "password", "123456").getJSONObject("data").getInt("id");
+        quiz = openQuiz("2", "52", null);
+        wrongAnswerOffer(quiz, 1, R.id.tm_yes);
+        assertEquals(View.VISIBLE, explanation(quiz, 1));
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+    }
+
+    /** J17: 返回 and a failed payment show nothing. */
+    @Test
+    public void backOrPayErrorShowNothing() throws Exception {
+        installWeChat();
+        logInNewUser();
+        SubjectOActivity quiz = openQuiz("2", "72", null);
+        AlertDialog offer = wrongAnswerOffer(quiz, 1, R.id.tm_a);
+        click(offer.getButton(DialogInterface.BUTTON_NEGATIVE));
+        assertFalse(offer.isShowing());
+        assertEquals(View.GONE, explanation(quiz, 1));
+        assertEquals(0, postsTo(MyApi.DDPAY));
+
+        quiz = openQuiz("2", "72", null);
+        pay(quiz, wrongAnswerOffer(quiz, 1, R.id.tm_b));
+        weChatAnswersPayment(-2);
+        assertEquals(View.GONE, explanation(quiz, 1));
+    }
+
+    /** J17: after paying for the whole bank, the next wrong answer shows its explanation without asking. */
+    @Test
+    public void wholeBankPurchaseCoversNextWrongAnswer() throws Exception {
+        installWeChat();
+        logInNewUser();
+        SubjectOActivity quiz = openQuiz("2", "74", null);
+        AlertDialog offer = wrongAnswerOffer(quiz, 0, R.id.tm_no);
+        assertEquals("支付9.90", ((TextView) offer.findViewById(android.R.id.message)).getText().toString());
+        pay(quiz, offer);
+        weChatAnswersPayment(0);
+        assertEquals(View.VISIBLE, explanation(quiz, 0));
+
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        wrongAnswerOffer(quiz, 1, R.id.tm_b);
+        assertEquals(View.VISIBLE, explanation(quiz, 1));
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+    }
+}
