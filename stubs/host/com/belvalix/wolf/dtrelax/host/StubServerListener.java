@@ -7,11 +7,14 @@ import org.junit.runner.notification.RunListener;
 
 /**
  * Starts the back-end stand-in once for the whole test run, on a free loopback port, and points
- * the app's server setting (dtrelax.server, read by MyApi) at it before any test loads MyApi.
+ * the app's server setting (dtrelax.server, read by MyApi) at it before any test loads MyApi. A
+ * setting given on the command line is kept, and then no server is started.
  */
 public class StubServerListener extends RunListener {
     @Override
     public void testRunStarted(Description description) throws Exception {
-        System.setProperty("dtrelax.server", new StubServer().start(0));
+        if (System.getProperty("dtrelax.server") == null) {
+            System.setProperty("dtrelax.server", new StubServer().start(0));
+        }
     }
 }
