@@ -38,16 +38,7 @@ public class StartLogInRegisterTest extends JobTestSupport {
         }
         assertTrue(registered);
 
-        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.login_phone, "13800000000");
-        type(login, R.id.login_password, "123456");
-        click(login.findViewById(R.id.login_btn));
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return login.isFinishing();
-            }
-        });
+        logInOnScreen("13800000000", "123456");
         assertEquals(1, postsTo(MyApi.LOGINRURL));
 
         final Throwable[] handedOn = new Throwable[1];
@@ -97,16 +88,7 @@ public class StartLogInRegisterTest extends JobTestSupport {
     public void logInStoresUserAndOpensHome() throws Exception {
         String phone = newPhone();
         post(MyApi.REGISTERURL, "phone", phone, "password", "secret");
-        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.login_phone, phone);
-        type(login, R.id.login_password, "secret");
-        click(login.findViewById(R.id.login_btn));
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return login.isFinishing();
-            }
-        });
+        LoginActivity login = logInOnScreen(phone, "secret");
         int id = post(MyApi.LOGINRURL, "phone", phone, "password", "secret").getJSONObject("data").getInt("id");
         assertEquals(id, SharedPreferencesUtil.getInt(login, "userid", 0));
         assertEquals(id, DTRelaxApplication.USERID);
@@ -159,16 +141,7 @@ public class StartLogInRegisterTest extends JobTestSupport {
         click(register.findViewById(R.id.register_success_btn));
         assertTrue(register.isFinishing());
 
-        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.login_phone, phone);
-        type(login, R.id.login_password, "pw-4");
-        click(login.findViewById(R.id.login_btn));
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return login.isFinishing();
-            }
-        });
+        logInOnScreen(phone, "pw-4");
     }
 
     /** J4: each bad input is refused in the code's order with nothing sent; a taken phone shows the server's message. */
@@ -208,6 +181,21 @@ public class StartLogInRegisterTest extends JobTestSupport {
         click(register.findViewById(R.id.register_btn));
         waitForToast("该手机号已注册");
         assertEquals(View.GONE, register.findViewById(R.id.success_rl).getVisibility());
+    }
+
+    /** Logs in from the log-in screen and waits until it has finished. */
+    private static LoginActivity logInOnScreen(String phone, String password) throws Exception {
+        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.login_phone, phone);
+        type(login, R.id.login_password, password);
+        click(login.findViewById(R.id.login_btn));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return login.isFinishing();
+            }
+        });
+        return login;
     }
 
     /** The latest code the SMS stand-in logged for this phone. */
