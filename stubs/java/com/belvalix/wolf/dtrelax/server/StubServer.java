@@ -132,7 +132,7 @@ public class StubServer implements HttpHandler {
             case "timu/index":
                 return subItems(p.get("pid"));
             case "timu/view":
-                return bank(p.get("tk_id"), p.get("uid"));
+                return bank(p.get("tk_id"));
             case "timu/ljct":
                 return recordWrong(p);
             case "timu/ljtimu":
@@ -229,21 +229,15 @@ public class StubServer implements HttpHandler {
         return result(1, "ok", answer);
     }
 
-    private Object bank(String tkId, String uid) {
+    private Object bank(String tkId) {
         JsonArray list = new JsonArray();
         JsonArray questions = data.getAsJsonObject("banks").getAsJsonArray(tkId);
         if (questions != null) {
-            Set<String> paid = new LinkedHashSet<>();
-            for (JsonElement payment : data.getAsJsonArray("paid")) {
-                JsonObject p = payment.getAsJsonObject();
-                if (p.get("uid").getAsString().equals(uid)) {
-                    paid.add(p.get("tk_id").getAsString() + "/" + p.get("t_xuhao").getAsString());
-                }
-            }
             for (JsonElement element : questions) {
                 JsonObject question = element.getAsJsonObject().deepCopy();
                 question.addProperty("tk_id", tkId);
-                question.addProperty("is_pay", paid.contains(tkId + "/" + question.get("t_xuhao").getAsString()) ? "1" : "0");
+                // No order ever becomes paid through this stand-in, so no question is paid for.
+                question.addProperty("is_pay", "0");
                 list.add(question);
             }
         }

@@ -13,11 +13,11 @@ import android.widget.TextView;
 import com.belvalix.wolf.dtrelax.Constants;
 import com.belvalix.wolf.dtrelax.JobTestSupport;
 import com.belvalix.wolf.dtrelax.R;
-import com.belvalix.wolf.dtrelax.application.DTRelaxApplication;
 import com.belvalix.wolf.dtrelax.url.MyApi;
 import com.belvalix.wolf.dtrelax.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -25,7 +25,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
+import java.io.IOException;
 import java.util.concurrent.Callable;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import static com.belvalix.wolf.dtrelax.subject.activity.QuizTest.explanation;
 import static com.belvalix.wolf.dtrelax.subject.activity.QuizTest.openQuiz;
@@ -108,7 +114,7 @@ public class PaidExplanationTest extends JobTestSupport {
         });
     }
 
-    /** J17: a free question, one the user has paid for, and pk_id 2 show the explanation at once. */
+    /** J17: a free question, pk_id 2, and one the user has paid for (the test's own answer) show the explanation at once. */
     @Test
     public void freePaidAndPk2ShowAtOnce() throws Exception {
         logInNewUser();
@@ -120,7 +126,14 @@ public class PaidExplanationTest extends JobTestSupport {
         wrongAnswerOffer(quiz, 3, R.id.tm_no);
         assertEquals(View.VISIBLE, explanation(quiz, 3));
 
-        DTRelaxApplication.USERID = post(MyApi.LOGINRURL, "phone", "13800000000", "password", "123456").getJSONObject("data").getInt("id");
+        OkHttpUtils.initClient(new OkHttpClient.Builder().addInterceptor(new Interceptor() {
+            @Override
+            public Response intercept(Chain chain) throws IOException {
+                Response bank = chain.proceed(chain.request());
+                String paid = bank.body().string().replace("\"is_pay\":\"0\"", "\"is_pay\":\"1\"");
+                return bank.newBuilder().body(ResponseBody.create(bank.body().contentType(), paid)).build();
+            }
+        }).build());
         quiz = openQuiz("2", "52", null);
         wrongAnswerOffer(quiz, 1, R.id.tm_yes);
         assertEquals(View.VISIBLE, explanation(quiz, 1));
