@@ -56,7 +56,6 @@ public class StubServer implements HttpHandler {
     private final SecureRandom random = new SecureRandom();
     private final byte[] placeholderImage;
     private int nextUserId = 1;
-    private HttpServer server;
 
     public StubServer() throws IOException {
         InputStream in = StubServer.class.getResourceAsStream("/stub-server-data.json");
@@ -77,7 +76,7 @@ public class StubServer implements HttpHandler {
 
     /** Listens on 127.0.0.1 at the port (0 picks a free one) and returns the app's server setting. */
     public String start(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this);
         server.start();
         return "http://127.0.0.1:" + server.getAddress().getPort();
