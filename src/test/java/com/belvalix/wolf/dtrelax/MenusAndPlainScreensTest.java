@@ -23,6 +23,7 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs J13, J14, J15 and J18: the quiz menus, the sub-item list and the plain screens. */
@@ -107,10 +108,13 @@ public class MenusAndPlainScreensTest extends JobTestSupport {
         assertEquals("2", quiz.getStringExtra("cat"));
     }
 
-    /** J18: the plain screens open with their layouts. */
+    /** J18: the plain screens open with their layouts; the errors screen titles itself and goes back. */
     @Test
     public void plainScreensShowTheirLayouts() {
-        assertNotNull(open(YcntListActivity.class).findViewById(R.id.ycnt_listview));
+        YcntListActivity errors = open(YcntListActivity.class);
+        assertNotNull(viewWithText(errors.findViewById(R.id.titlebar), "累计错题"));
+        click(viewWithText(errors.findViewById(R.id.titlebar), "返回"));
+        assertTrue(errors.isFinishing());
         assertNotNull(viewWithText(open(SpecialSectionActivity.class).getWindow().getDecorView(), "专项练习"));
         assertNotNull(viewWithText(open(PkGodActivity.class, "cat", "2").getWindow().getDecorView(), "挑战考神"));
     }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.belvalix.wolf.dtrelax.R;
 import com.belvalix.wolf.dtrelax.adapter.RecordListAdapter;
@@ -30,9 +31,9 @@ public class YcntListActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // ButterKnife.bind is not called and initView is never invoked, so titleBar and
-        // ycnt_listview stay null after this.
         setContentView(R.layout.activity_ycnt_list);
+        ButterKnife.bind(this);
+        initView();
     }
 
     private void initView() {
