@@ -114,7 +114,7 @@ public class PaidExplanationTest extends JobTestSupport {
         });
     }
 
-    /** J17: a free question, pk_id 2, and one the user has paid for (the test's own answer) show the explanation at once. */
+    /** J17: a free bank, a pk_id 2 bank, and a question the user has paid for (the test's own answer) show the explanation at once. */
     @Test
     public void freePaidAndPk2ShowAtOnce() throws Exception {
         logInNewUser();
@@ -122,9 +122,9 @@ public class PaidExplanationTest extends JobTestSupport {
         int dialogs = ShadowDialog.getShownDialogs().size();
         wrongAnswerOffer(quiz, 0, R.id.tm_a);
         assertEquals(View.VISIBLE, explanation(quiz, 0));
-        quiz = openQuiz("2", "72", null);
-        wrongAnswerOffer(quiz, 3, R.id.tm_no);
-        assertEquals(View.VISIBLE, explanation(quiz, 3));
+        quiz = openQuiz("2", "75", null);
+        wrongAnswerOffer(quiz, 0, R.id.tm_no);
+        assertEquals(View.VISIBLE, explanation(quiz, 0));
 
         OkHttpUtils.initClient(new OkHttpClient.Builder().addInterceptor(new Interceptor() {
             @Override
@@ -134,13 +134,13 @@ public class PaidExplanationTest extends JobTestSupport {
                 return bank.newBuilder().body(ResponseBody.create(bank.body().contentType(), paid)).build();
             }
         }).build());
-        quiz = openQuiz("2", "52", null);
-        wrongAnswerOffer(quiz, 1, R.id.tm_yes);
+        quiz = openQuiz("2", "72", null);
+        wrongAnswerOffer(quiz, 1, R.id.tm_a);
         assertEquals(View.VISIBLE, explanation(quiz, 1));
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
     }
 
-    /** J17: 返回 and a failed payment show nothing. */
+    /** J17: 返回 and a failed payment show nothing; 魔法技巧 on an unpaid priced page asks to pay first. */
     @Test
     public void backOrPayErrorShowNothing() throws Exception {
         installWeChat();
@@ -150,6 +150,11 @@ public class PaidExplanationTest extends JobTestSupport {
         click(offer.getButton(DialogInterface.BUTTON_NEGATIVE));
         assertFalse(offer.isShowing());
         assertEquals(View.GONE, explanation(quiz, 1));
+        ((ViewPager) quiz.findViewById(R.id.mViewPager)).setCurrentItem(2);
+        click(quiz.findViewById(R.id.particulars_btn));
+        assertTrue(ShadowDialog.getLatestDialog() != offer && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("支付1.00", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals(View.GONE, explanation(quiz, 2));
         assertEquals(0, postsTo(MyApi.DDPAY));
 
         quiz = openQuiz("2", "72", null);
