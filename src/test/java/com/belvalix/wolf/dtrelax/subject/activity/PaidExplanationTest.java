@@ -152,8 +152,9 @@ public class PaidExplanationTest extends JobTestSupport {
         assertEquals(View.GONE, explanation(quiz, 1));
         ((ViewPager) quiz.findViewById(R.id.mViewPager)).setCurrentItem(2);
         click(quiz.findViewById(R.id.particulars_btn));
-        assertTrue(ShadowDialog.getLatestDialog() != offer && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("支付1.00", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        AlertDialog hintOffer = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(hintOffer != offer && hintOffer.isShowing());
+        assertEquals("支付1.00", ((TextView) hintOffer.findViewById(android.R.id.message)).getText().toString());
         assertEquals(View.GONE, explanation(quiz, 2));
         assertEquals(0, postsTo(MyApi.DDPAY));
 
