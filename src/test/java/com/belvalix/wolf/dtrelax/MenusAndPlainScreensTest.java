@@ -71,7 +71,7 @@ public class MenusAndPlainScreensTest extends JobTestSupport {
         assertEquals(HomeActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J14: every chapter row opens the quiz with the bank its binding wires it to. */
+    /** J14: every chapter row opens the quiz with the bank its activity declares for it. */
     @Test
     public void chapterMenus() {
         int[] rows = {R.id.zj_jjss, R.id.zj_jgbz, R.id.zj_jlbz, R.id.zj_zsbz, R.id.zj_bxcs, R.id.zj_gsgl, R.id.zj_jtxh,
@@ -80,7 +80,7 @@ public class MenusAndPlainScreensTest extends JobTestSupport {
         for (int i = 0; i < rows.length; i++) {
             assertOpensQuiz(chapters, rows[i], "1", "" + (i + 2), null);
         }
-        int[] fourRows = {R.id.fzj_pd1, R.id.fzj_pd2, R.id.fzj_pd3, R.id.fzj_pd4, R.id.fzj_dx1, R.id.fzj_dx2, R.id.fzj_dxs1, R.id.fzj_dxs2};
+        int[] fourRows = {R.id.fzj_dxs1, R.id.fzj_dxs2, R.id.fzj_pd1, R.id.fzj_pd2, R.id.fzj_dx1, R.id.fzj_dx2, R.id.fzj_pd3, R.id.fzj_pd4};
         ZjFourActivity four = open(ZjFourActivity.class, "cat", "2", "msg", "zjxl");
         for (int i = 0; i < fourRows.length; i++) {
             assertOpensQuiz(four, fourRows[i], "2", "" + (44 + i), null);

@@ -53,7 +53,7 @@ public class ZjFourActivity_ViewBinding implements Unbinder {
     target.titleBar = Utils.findRequiredViewAsType(source, R.id.titlebar, "field 'titleBar'", TitleBar.class);
     // findRequiredView throws if the id is missing from the layout, so every id listed here must
     // exist in the inflated layout.
-    view = Utils.findRequiredView(source, R.id.fzj_pd1, "field 'fzj_pd1' and method 'openFourW1'");
+    view = Utils.findRequiredView(source, R.id.fzj_pd1, "field 'fzj_pd1' and method 'openFourW3'");
     target.fzj_pd1 = Utils.castView(view, R.id.fzj_pd1, "field 'fzj_pd1'", LinearLayout.class);
     viewFzjPd1 = view;
     // DebouncingOnClickListener drops repeat clicks that arrive before the current one is handled,
@@ -61,34 +61,34 @@ public class ZjFourActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.openFourW1();
+        target.openFourW3();
       }
     });
-    view = Utils.findRequiredView(source, R.id.fzj_pd2, "field 'fzj_pd2' and method 'openFourW2'");
+    view = Utils.findRequiredView(source, R.id.fzj_pd2, "field 'fzj_pd2' and method 'openFourW4'");
     target.fzj_pd2 = Utils.castView(view, R.id.fzj_pd2, "field 'fzj_pd2'", LinearLayout.class);
     viewFzjPd2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.openFourW2();
+        target.openFourW4();
       }
     });
-    view = Utils.findRequiredView(source, R.id.fzj_pd3, "field 'fzj_pd3' and method 'openFourW3'");
+    view = Utils.findRequiredView(source, R.id.fzj_pd3, "field 'fzj_pd3' and method 'openFourD3'");
     target.fzj_pd3 = Utils.castView(view, R.id.fzj_pd3, "field 'fzj_pd3'", LinearLayout.class);
     viewFzjPd3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.openFourW3();
+        target.openFourD3();
       }
     });
-    view = Utils.findRequiredView(source, R.id.fzj_pd4, "field 'fzj_pd4' and method 'openFourW4'");
+    view = Utils.findRequiredView(source, R.id.fzj_pd4, "field 'fzj_pd4' and method 'openFourD4'");
     target.fzj_pd4 = Utils.castView(view, R.id.fzj_pd4, "field 'fzj_pd4'", LinearLayout.class);
     viewFzjPd4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.openFourW4();
+        target.openFourD4();
       }
     });
     view = Utils.findRequiredView(source, R.id.fzj_dx1, "field 'fzj_dx1' and method 'openFourD1'");
@@ -109,24 +109,23 @@ public class ZjFourActivity_ViewBinding implements Unbinder {
         target.openFourD2();
       }
     });
-    // The dxs rows call openFourD3 and openFourD4, not a dxs-named method; keep this pairing if
-    // the methods are renamed.
-    view = Utils.findRequiredView(source, R.id.fzj_dxs1, "field 'fzj_dxs1' and method 'openFourD3'");
+    // The dxs rows call openFourW1 and openFourW2, as the activity's @OnClick annotations declare.
+    view = Utils.findRequiredView(source, R.id.fzj_dxs1, "field 'fzj_dxs1' and method 'openFourW1'");
     target.fzj_dxs1 = Utils.castView(view, R.id.fzj_dxs1, "field 'fzj_dxs1'", LinearLayout.class);
     viewFzjDxs1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.openFourD3();
+        target.openFourW1();
       }
     });
-    view = Utils.findRequiredView(source, R.id.fzj_dxs2, "field 'fzj_dxs2' and method 'openFourD4'");
+    view = Utils.findRequiredView(source, R.id.fzj_dxs2, "field 'fzj_dxs2' and method 'openFourW2'");
     target.fzj_dxs2 = Utils.castView(view, R.id.fzj_dxs2, "field 'fzj_dxs2'", LinearLayout.class);
     viewFzjDxs2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.openFourD4();
+        target.openFourW2();
       }
     });
   }
