@@ -3,12 +3,14 @@ package com.belvalix.wolf.dtrelax.utils;
 import android.os.CountDownTimer;
 
 /**
- * Counts down totalTime, reporting the time left every intervalTime and then the end.
+ * Counts down totalTime, reporting the time left every intervalTime and then the end, until
+ * cancelled.
  */
 public class DownTimer {
     private long totalTime;
     private long intervalTime;
     private TimeListener listener;
+    private CountDownTimer timer;
 
     public interface TimeListener {
         void onInterval(long remainTime);
@@ -29,7 +31,7 @@ public class DownTimer {
     }
 
     public void start() {
-        new CountDownTimer(totalTime, intervalTime) {
+        timer = new CountDownTimer(totalTime, intervalTime) {
             @Override
             public void onTick(long millisUntilFinished) {
                 listener.onInterval(millisUntilFinished);
@@ -40,5 +42,9 @@ public class DownTimer {
                 listener.onFinish();
             }
         }.start();
+    }
+
+    public void cancel() {
+        timer.cancel();
     }
 }

@@ -84,6 +84,7 @@ public class SubjectOActivity extends BaseActivity {
     private int subjectNub = 0;
 
     private long TimeLongs;
+    private DownTimer timer;
 
 
     public static void actionStart(Context context) {
@@ -104,6 +105,15 @@ public class SubjectOActivity extends BaseActivity {
         super.onStop();
         Log.e("kevinresume", "stop!");
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
 
@@ -170,8 +180,8 @@ public class SubjectOActivity extends BaseActivity {
 
         Intent _intent = getIntent();
         if (_intent!=null){
-            cat = _intent.getStringExtra("cat");
-            tkId = _intent.getStringExtra("tkid");
+            cat = _intent.getStringExtra("cat") != null ? _intent.getStringExtra("cat") : "1";
+            tkId = _intent.getStringExtra("tkid") != null ? _intent.getStringExtra("tkid") : "";
         }else {
             cat = "1";
         }
@@ -207,7 +217,7 @@ public class SubjectOActivity extends BaseActivity {
 
             if (pName.equals("全真模拟")||pName.equals("最难考卷") || pName.equals("挑战考神")){
                 jj_btn.setVisibility(View.VISIBLE);
-                DownTimer timer = new DownTimer();
+                timer = new DownTimer();
                 timer.setTotalTime(TimeLongs);
                 timer.setIntervalTime(1000);
                 timer.setTimerLiener(new DownTimer.TimeListener() {
@@ -290,6 +300,9 @@ public class SubjectOActivity extends BaseActivity {
                 Log.e("kevinsss",response);
 
                 BaseHttpResult<SubjectEntity>  result = new Gson().fromJson(response,new TypeToken<BaseHttpResult<SubjectEntity>>() {}.getType());
+                if (result.getData() == null) {
+                    return;
+                }
                 listBeanList = result.getData().getList();
                 subject_sum.setText(new Gson().toJson(result.getData().getList().size()) + "");
 
@@ -412,7 +425,8 @@ public class SubjectOActivity extends BaseActivity {
                         particulars_btn.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                showBuyDiaLog(km_id,tk_id,t_xuhao,price,isBuy,isPay);
+                                SubjectEntity.ListBean current = listBeanList.get(mViewPager.getCurrentItem());
+                                showBuyDiaLog(current.getKm_id(),current.getTk_id(),current.getT_xuhao(),current.getT_price(),current.getPk_id(),current.getIs_pay());
 
                                 Log.e("kevin", "true");
                             }
@@ -613,7 +627,8 @@ public class SubjectOActivity extends BaseActivity {
                         particulars_btn.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                showBuyDiaLog(km_id,tk_id,t_xuhao,price,isBuy,isPay);
+                                SubjectEntity.ListBean current = listBeanList.get(mViewPager.getCurrentItem());
+                                showBuyDiaLog(current.getKm_id(),current.getTk_id(),current.getT_xuhao(),current.getT_price(),current.getPk_id(),current.getIs_pay());
                                 Log.e("kevin", "true");
                             }
                         });
@@ -857,7 +872,8 @@ public class SubjectOActivity extends BaseActivity {
                         particulars_btn.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                showBuyDiaLog(km_id,tk_id,t_xuhao,price,isBuy,isPay);
+                                SubjectEntity.ListBean current = listBeanList.get(mViewPager.getCurrentItem());
+                                showBuyDiaLog(current.getKm_id(),current.getTk_id(),current.getT_xuhao(),current.getT_price(),current.getPk_id(),current.getIs_pay());
                             }
                         });
 

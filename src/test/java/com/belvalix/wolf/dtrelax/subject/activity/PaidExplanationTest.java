@@ -19,9 +19,11 @@ import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.zhy.http.okhttp.OkHttpUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -58,6 +60,20 @@ public class PaidExplanationTest extends JobTestSupport {
         MMessageActV2.send(app, args);
         Intent toApp = shadowOf(app).getNextStartedActivity().putExtra("wx_token_key", "com.tencent.mm.openapi.token");
         assertTrue(Robolectric.buildActivity(WXPayEntryActivity.class, toApp).setup().get().isFinishing());
+    }
+
+    /** The server answers that the user has paid for the bank's questions, all or only the first: the test's own answer. */
+    private static void serverSaysPaid(final boolean firstOnly) {
+        OkHttpUtils.initClient(new OkHttpClient.Builder().addInterceptor(new Interceptor() {
+            @Override
+            public Response intercept(Chain chain) throws IOException {
+                Response bank = chain.proceed(chain.request());
+                String body = bank.body().string();
+                String paid = firstOnly ? body.replaceFirst("\"is_pay\":\"0\"", "\"is_pay\":\"1\"")
+                        : body.replace("\"is_pay\":\"0\"", "\"is_pay\":\"1\"");
+                return bank.newBuilder().body(ResponseBody.create(bank.body().contentType(), paid)).build();
+            }
+        }).build());
     }
 
     private static AlertDialog wrongAnswerOffer(SubjectOActivity quiz, int index, int option) {
@@ -126,18 +142,33 @@ public class PaidExplanationTest extends JobTestSupport {
         wrongAnswerOffer(quiz, 0, R.id.tm_no);
         assertEquals(View.VISIBLE, explanation(quiz, 0));
 
-        OkHttpUtils.initClient(new OkHttpClient.Builder().addInterceptor(new Interceptor() {
-            @Override
-            public Response intercept(Chain chain) throws IOException {
-                Response bank = chain.proceed(chain.request());
-                String paid = bank.body().string().replace("\"is_pay\":\"0\"", "\"is_pay\":\"1\"");
-                return bank.newBuilder().body(ResponseBody.create(bank.body().contentType(), paid)).build();
-            }
-        }).build());
+        serverSaysPaid(false);
         quiz = openQuiz("2", "72", null);
         wrongAnswerOffer(quiz, 1, R.id.tm_a);
         assertEquals(View.VISIBLE, explanation(quiz, 1));
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+    }
+
+    /** J17: 魔法技巧 goes by the page shown: the paid first question shows its explanation though the last is unpaid. */
+    @Test
+    public void hintGoesByShownPage() throws Exception {
+        logInNewUser();
+        serverSaysPaid(true);
+        SubjectOActivity quiz = openQuiz("2", "72", null);
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        click(quiz.findViewById(R.id.particulars_btn));
+        assertEquals(View.VISIBLE, explanation(quiz, 0));
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+    }
+
+    /** J17: a closed quiz no longer listens for payment results. */
+    @Test
+    public void closedQuizStopsListening() {
+        ActivityController<SubjectOActivity> quiz = Robolectric.buildActivity(SubjectOActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SubjectOActivity.class).putExtra("cat", "2").putExtra("tkid", "72")).setup();
+        assertTrue(EventBus.getDefault().isRegistered(quiz.get()));
+        quiz.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(quiz.get()));
     }
 
     /** J17: 返回 and a failed payment show nothing; 魔法技巧 on an unpaid priced page asks to pay first. */

@@ -9,16 +9,25 @@ import android.widget.TextView;
 
 import com.belvalix.wolf.dtrelax.JobTestSupport;
 import com.belvalix.wolf.dtrelax.R;
+import com.belvalix.wolf.dtrelax.home.main.activity.PkGodActivity;
 import com.belvalix.wolf.dtrelax.url.MyApi;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.concurrent.Callable;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -84,6 +93,40 @@ public class QuizTest extends JobTestSupport {
                 return post(MyApi.ERRORS, "id", "" + user).getJSONObject("data").getInt("count") == 1;
             }
         });
+    }
+
+    /** J16: opened by actionStart with no extras, or answered with an error reply, the quiz shows no questions. */
+    @Test
+    public void noExtrasOrErrorReplyShowNoQuestions() throws Exception {
+        PkGodActivity caller = Robolectric.buildActivity(PkGodActivity.class).setup().get();
+        SubjectOActivity.actionStart(caller);
+        Intent bare = shadowOf(caller).getNextStartedActivity();
+        final SubjectOActivity quiz = Robolectric.buildActivity(SubjectOActivity.class, bare).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return quiz.mAdapter != null;
+            }
+        });
+        assertEquals("神灯技巧", text(quiz, R.id.particulars_text));
+        assertEquals("0", text(quiz, R.id.subject_sum));
+
+        OkHttpUtils.initClient(new OkHttpClient.Builder().addInterceptor(new Interceptor() {
+            @Override
+            public Response intercept(Chain chain) throws IOException {
+                Response bank = chain.proceed(chain.request());
+                return bank.newBuilder().body(ResponseBody.create(bank.body().contentType(), "{\"ret\":0,\"msg\":\"服务器错误\"}")).build();
+            }
+        }).build());
+        final int answers = ShadowLog.getLogsForTag("kevinsss").size();
+        SubjectOActivity failed = Robolectric.buildActivity(SubjectOActivity.class, bare.putExtra("cat", "2").putExtra("tkid", "72")).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowLog.getLogsForTag("kevinsss").size() > answers;
+            }
+        });
+        assertEquals(0, failed.viewArrayList.size());
     }
 
     /** J16: multiple choice toggles, refuses an empty submit, and judges the chosen set. */
