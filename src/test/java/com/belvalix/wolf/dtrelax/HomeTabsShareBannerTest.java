@@ -21,12 +21,14 @@ import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import okhttp3.Interceptor;
@@ -194,6 +196,35 @@ public class HomeTabsShareBannerTest extends JobTestSupport {
             assertNull(banner.getDrawable());
             assertFalse(banner.hasOnClickListeners());
         }
+    }
+
+    /** J7: a banner answer that comes after Home was closed is dropped, not loaded into the gone screen. */
+    @Test
+    public void bannerAnswerAfterLeavingIsDropped() throws Exception {
+        final CountDownLatch left = new CountDownLatch(1);
+        OkHttpUtils.initClient(new OkHttpClient.Builder().addInterceptor(new Interceptor() {
+            @Override
+            public Response intercept(Chain chain) throws IOException {
+                if (chain.request().url().toString().equals(MyApi.GG)) {
+                    try {
+                        left.await();
+                    } catch (InterruptedException e) {
+                        throw new IOException(e);
+                    }
+                }
+                return chain.proceed(chain.request());
+            }
+        }).build());
+        logInNewUser();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        home.pause().stop().destroy();
+        left.countDown();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !ShadowLog.getLogsForTag("ggt").isEmpty();
+            }
+        });
     }
 
     /** J8: each button starts its screen with exactly the code's extras; 累计错题 shows the errors tab. */

@@ -104,6 +104,12 @@ public class ErrorsFragment extends Fragment {
 	}
 
 	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		unbinder.unbind();
+	}
+
+	@Override
 	public void onActivityCreated(@Nullable Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		initView();
@@ -119,11 +125,19 @@ public class ErrorsFragment extends Fragment {
 			@Override
 			public void onError(Call call, Exception e, int id) {
 				Log.e("kevinhomeerroe",call.toString());
+				if (getView() != null) {
+					listview.refreshComplete();
+					Toast.makeText(getActivity(), "网络错误", Toast.LENGTH_SHORT).show();
+				}
 			}
 
 			@Override
 			public void onResponse(String response, int id) {
 				Log.e("kevinerrors",response);
+				// The view is gone when the answer comes after the page or screen was left.
+				if (getView() == null) {
+					return;
+				}
 				try {
 					// The pull-to-refresh indicator is stopped before parsing, so it stops even
 					// when the JSON fails to parse.
@@ -188,6 +202,7 @@ public class ErrorsFragment extends Fragment {
 				} catch (JSONException e) {
 					e.printStackTrace();
 					Log.e("zoule","!!!");
+					Toast.makeText(getActivity(), "服务器请求错误", Toast.LENGTH_SHORT).show();
 				}
 			}
 		});
@@ -219,13 +234,15 @@ public class ErrorsFragment extends Fragment {
 								.build().execute(new StringCallback() {
 							@Override
 							public void onError(Call call, Exception e, int id) {
-
+								if (getView() != null) {
+									Toast.makeText(getActivity(), "网络错误", Toast.LENGTH_SHORT).show();
+								}
 							}
 
 							@Override
 							public void onResponse(String response, int id) {
-								// The list is reloaded after a clear response; an error response
-								// leaves the list unchanged.
+								// The list is reloaded after a clear response; a failed request
+								// leaves the list unchanged and says so.
 								initErrors();
 							}
 						});

@@ -82,6 +82,12 @@ public class HomeFourFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         // initView and initUrl run here, after onCreateView has bound the views, because both
         // touch bound fields such as ljct and ggt_img.
@@ -128,6 +134,10 @@ public class HomeFourFragment extends Fragment {
                     @Override
                     public void onResponse(String response, int id) {
                         Log.e("ggt",response);
+                        // The view is gone when the answer comes after the screen was left.
+                        if (getView() == null) {
+                            return;
+                        }
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             int ret = jsonObject.getInt("ret");

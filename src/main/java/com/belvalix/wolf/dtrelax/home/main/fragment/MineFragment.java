@@ -71,6 +71,12 @@ public class MineFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Runs after onCreateView has bound the views that initView reads and writes.
@@ -130,6 +136,10 @@ public class MineFragment extends Fragment {
                     @Override
                     public void onResponse(String response, int id) {
                         Log.e("mineinfo", response);
+                        // The view is gone when the answer comes after the page or screen was left.
+                        if (getView() == null) {
+                            return;
+                        }
 
                         try {
                             JSONObject jsonObject2 = new JSONObject(response);
