@@ -92,9 +92,9 @@ public class ChangepwdActivity extends BaseActivity {
                     .build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int i) {
-                    // A network failure is only logged, so the user sees no message and the screen
-                    // stays open.
+                    // A failed request is logged and said; the screen stays open.
                     Log.e("upda", "error");
+                    Toast.makeText(mActivity, "网络错误", Toast.LENGTH_LONG).show();
                 }
 
                 @Override

@@ -148,9 +148,11 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Every click first greys all three tabs, and the matching case then highlights one of
-        // them.
-        resetView();
+        // A footer click first greys all three tabs, and the matching case then highlights one of
+        // them; closing the share panel leaves the tabs as they are.
+        if (v.getId() != R.id.share_ui && v.getId() != R.id.close_share) {
+            resetView();
+        }
         switch (v.getId()) {
             case R.id.share_ui:
                 share_ui.setVisibility(View.GONE);

@@ -100,10 +100,10 @@ public class UpDataPwdActivity extends BaseActivity {
                         .addParams("confirm_pwd", pwd2)
                         .build()
                         .execute(new StringCallback() {
-                            // Network failures are ignored, so the user gets no message and stays
-                            // on this screen.
+                            // A failed request is said, and the user stays on this screen.
                             @Override
                             public void onError(Call call, Exception e, int id) {
+                                Toast.makeText(mActivity, "网络错误", Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
