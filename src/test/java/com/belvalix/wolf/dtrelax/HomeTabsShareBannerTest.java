@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs J5 to J8: home tabs, the share panel, the banner and the questions tab's buttons. */
+/** Home tabs, the share panel, the banner and the questions tab's buttons. */
 public class HomeTabsShareBannerTest extends JobTestSupport {
 
     private HomeActivity openHome() throws Exception {
@@ -64,7 +64,7 @@ public class HomeTabsShareBannerTest extends JobTestSupport {
         return ((TextView) home.findViewById(id)).getCurrentTextColor();
     }
 
-    /** J5: Home opens on the questions page; each footer tab shows its page and is the only one highlighted. */
+    /** Home opens on the questions page; each footer tab shows its page and is the only one highlighted. */
     @Test
     public void footerTabsSwitchPagesAndHighlight() throws Exception {
         HomeActivity home = openHome();
@@ -88,7 +88,7 @@ public class HomeTabsShareBannerTest extends JobTestSupport {
         }
     }
 
-    /** J5: swipes don't change the page; Back once only warns, twice within 2 s finishes. */
+    /** swipes don't change the page; Back once only warns, twice within 2 s finishes. */
     @Test
     public void swipeIgnoredAndDoubleBackExits() throws Exception {
         HomeActivity home = openHome();
@@ -108,7 +108,7 @@ public class HomeTabsShareBannerTest extends JobTestSupport {
         assertTrue(home.isFinishing());
     }
 
-    /** J6: the share button shows the panel; close, a tap on it, QQ, WeChat chat and Moments each do their part. */
+    /** the share button shows the panel; close, a tap on it, QQ, WeChat chat and Moments each do their part. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void sharePanel() throws Exception {
@@ -147,7 +147,7 @@ public class HomeTabsShareBannerTest extends JobTestSupport {
         }
     }
 
-    /** J7: the last banner of the server's list is shown and opens its link. */
+    /** the last banner of the server's list is shown and opens its link. */
     @Test
     public void bannerShowsLastEntryAndOpensItsLink() throws Exception {
         final HomeActivity home = openHome();
@@ -164,7 +164,7 @@ public class HomeTabsShareBannerTest extends JobTestSupport {
         assertEquals("https://www.example.com/jiakao/2", view.getDataString());
     }
 
-    /** J7: an empty list or a failed request leaves the banner as it is, with no click action. */
+    /** an empty list or a failed request leaves the banner as it is, with no click action. */
     @Test
     public void bannerUnchangedOnEmptyListOrError() throws Exception {
         for (final String answer : new String[]{"{\"ret\":1,\"msg\":\"ok\",\"data\":[]}", null}) {
@@ -198,7 +198,7 @@ public class HomeTabsShareBannerTest extends JobTestSupport {
         }
     }
 
-    /** J7: a banner answer that comes after Home was closed is dropped, not loaded into the gone screen. */
+    /** a banner answer that comes after Home was closed is dropped, not loaded into the gone screen. */
     @Test
     public void bannerAnswerAfterLeavingIsDropped() throws Exception {
         final CountDownLatch left = new CountDownLatch(1);
@@ -227,7 +227,7 @@ public class HomeTabsShareBannerTest extends JobTestSupport {
         });
     }
 
-    /** J8: each button starts its screen with exactly the code's extras; 累计错题 shows the errors tab. */
+    /** each button starts its screen with exactly the code's extras; 累计错题 shows the errors tab. */
     @Test
     public void questionsTabButtonsOpenTheirScreens() throws Exception {
         HomeActivity home = openHome();

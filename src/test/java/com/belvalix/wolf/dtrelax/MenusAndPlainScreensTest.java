@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs J13, J14, J15 and J18: the quiz menus, the sub-item list and the plain screens. */
+/** The quiz menus, the sub-item list and the plain screens. */
 public class MenusAndPlainScreensTest extends JobTestSupport {
 
     private static <T extends Activity> T open(Class<T> screen, String... extras) {
@@ -47,7 +47,7 @@ public class MenusAndPlainScreensTest extends JobTestSupport {
         assertEquals(pName, quiz.getStringExtra("pName"));
     }
 
-    /** J13: each cat gives its title, labels and banks; 3 and other values rewrite cat; back opens Home. */
+    /** each cat gives its title, labels and banks; 3 and other values rewrite cat; back opens Home. */
     @Test
     public void hardestAndRandomMenus() {
         String[][] cases = {
@@ -71,7 +71,7 @@ public class MenusAndPlainScreensTest extends JobTestSupport {
         assertEquals(HomeActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J14: every chapter row opens the quiz with the bank its activity declares for it. */
+    /** every chapter row opens the quiz with the bank its activity declares for it. */
     @Test
     public void chapterMenus() {
         int[] rows = {R.id.zj_jjss, R.id.zj_jgbz, R.id.zj_jlbz, R.id.zj_zsbz, R.id.zj_bxcs, R.id.zj_gsgl, R.id.zj_jtxh,
@@ -87,7 +87,7 @@ public class MenusAndPlainScreensTest extends JobTestSupport {
         }
     }
 
-    /** J15: the server's sub-items of the parent are listed, and a row opens its bank. */
+    /** the server's sub-items of the parent are listed, and a row opens its bank. */
     @Test
     public void subItemList() throws Exception {
         logInNewUser();
@@ -108,7 +108,7 @@ public class MenusAndPlainScreensTest extends JobTestSupport {
         assertEquals("2", quiz.getStringExtra("cat"));
     }
 
-    /** J18: the plain screens open with their layouts; the errors screen titles itself and goes back. */
+    /** the plain screens open with their layouts; the errors screen titles itself and goes back. */
     @Test
     public void plainScreensShowTheirLayouts() {
         YcntListActivity errors = open(YcntListActivity.class);

@@ -26,10 +26,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs J1 to J4: app start, the WeChat refresh receiver, log in and register. */
+/** App start, the WeChat refresh receiver, log in and register. */
 public class StartLogInRegisterTest extends JobTestSupport {
 
-    /** J1: the HTTP client logs through RedWolf, WeChat is registered, the crash tip is installed. */
+    /** the HTTP client logs through RedWolf, WeChat is registered, the crash tip is installed. */
     @Test
     public void appStartSetsUpHttpWeChatAndCrashTip() throws Exception {
         boolean registered = false;
@@ -64,7 +64,7 @@ public class StartLogInRegisterTest extends JobTestSupport {
         }
     }
 
-    /** J2: WeChat's refresh broadcast reaches AppRegister, which registers APP_ID with WeChat. */
+    /** WeChat's refresh broadcast reaches AppRegister, which registers APP_ID with WeChat. */
     @Test
     public void weChatRefreshBroadcastRegistersAppId() throws Exception {
         installWeChat();
@@ -83,7 +83,7 @@ public class StartLogInRegisterTest extends JobTestSupport {
         });
     }
 
-    /** J3: a right phone and password store the user and open Home. */
+    /** a right phone and password store the user and open Home. */
     @Test
     public void logInStoresUserAndOpensHome() throws Exception {
         String phone = newPhone();
@@ -95,7 +95,7 @@ public class StartLogInRegisterTest extends JobTestSupport {
         assertEquals(HomeActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J3: empty fields send nothing, a wrong password shows the server's message, a stored user skips the form. */
+    /** empty fields send nothing, a wrong password shows the server's message, a stored user skips the form. */
     @Test
     public void logInRefusalsAndStoredUser() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -121,7 +121,7 @@ public class StartLogInRegisterTest extends JobTestSupport {
         assertEquals(HomeActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J4: the SMS code verifies, the server registers the phone, and the new account logs in. */
+    /** the SMS code verifies, the server registers the phone, and the new account logs in. */
     @Test
     public void registerWithSmsCodeThenLogIn() throws Exception {
         String phone = newPhone();
@@ -144,7 +144,7 @@ public class StartLogInRegisterTest extends JobTestSupport {
         logInOnScreen(phone, "pw-4");
     }
 
-    /** J4: each bad input is refused in the code's order with nothing sent; a taken phone shows the server's message. */
+    /** each bad input is refused in the code's order with nothing sent; a taken phone shows the server's message. */
     @Test
     public void registerRefusals() throws Exception {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job J17: paid explanations and the payment result. */
+/** Paid explanations and the payment result. */
 public class PaidExplanationTest extends JobTestSupport {
 
     /** The WeChat app's answer to a payment, as it reaches WXPayEntryActivity: the test's own call. */
@@ -103,7 +103,7 @@ public class PaidExplanationTest extends JobTestSupport {
         return toWeChat[0];
     }
 
-    /** J17: a priced question answered wrongly, paid through WeChat, shows its explanation. */
+    /** a priced question answered wrongly, paid through WeChat, shows its explanation. */
     @Test
     public void payForQuestionThenExplanationShows() throws Exception {
         installWeChat();
@@ -130,7 +130,7 @@ public class PaidExplanationTest extends JobTestSupport {
         });
     }
 
-    /** J17: a free bank, a pk_id 2 bank, and a question the user has paid for (the test's own answer) show the explanation at once. */
+    /** a free bank, a pk_id 2 bank, and a question the user has paid for (the test's own answer) show the explanation at once. */
     @Test
     public void freePaidAndPk2ShowAtOnce() throws Exception {
         logInNewUser();
@@ -149,7 +149,7 @@ public class PaidExplanationTest extends JobTestSupport {
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
     }
 
-    /** J17: 魔法技巧 goes by the page shown: the paid first question shows its explanation though the last is unpaid. */
+    /** 魔法技巧 goes by the page shown: the paid first question shows its explanation though the last is unpaid. */
     @Test
     public void hintGoesByShownPage() throws Exception {
         logInNewUser();
@@ -161,7 +161,7 @@ public class PaidExplanationTest extends JobTestSupport {
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
     }
 
-    /** J17: a closed quiz no longer listens for payment results. */
+    /** a closed quiz no longer listens for payment results. */
     @Test
     public void closedQuizStopsListening() {
         ActivityController<SubjectOActivity> quiz = Robolectric.buildActivity(SubjectOActivity.class,
@@ -171,7 +171,7 @@ public class PaidExplanationTest extends JobTestSupport {
         assertFalse(EventBus.getDefault().isRegistered(quiz.get()));
     }
 
-    /** J17: 返回 and a failed payment show nothing; 魔法技巧 on an unpaid priced page asks to pay first. */
+    /** 返回 and a failed payment show nothing; 魔法技巧 on an unpaid priced page asks to pay first. */
     @Test
     public void backOrPayErrorShowNothing() throws Exception {
         installWeChat();
@@ -195,7 +195,7 @@ public class PaidExplanationTest extends JobTestSupport {
         assertEquals(View.GONE, explanation(quiz, 1));
     }
 
-    /** J17: after paying for the whole bank, the next wrong answer shows its explanation without asking. */
+    /** after paying for the whole bank, the next wrong answer shows its explanation without asking. */
     @Test
     public void wholeBankPurchaseCoversNextWrongAnswer() throws Exception {
         installWeChat();

@@ -32,7 +32,7 @@ import okhttp3.ResponseBody;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job J16: the quiz. */
+/** The quiz. */
 public class QuizTest extends JobTestSupport {
 
     static SubjectOActivity openQuiz(String cat, String tkid, String pName) throws Exception {
@@ -64,7 +64,7 @@ public class QuizTest extends JobTestSupport {
         return ((View) page(quiz, index, R.id.tm_jx_hd).getParent()).getVisibility();
     }
 
-    /** J16: the bank's pages in order; a right answer moves on, a wrong one counts, records and offers the explanation. */
+    /** the bank's pages in order; a right answer moves on, a wrong one counts, records and offers the explanation. */
     @Test
     public void answersMoveOnOrCountAndRecord() throws Exception {
         final int user = logInNewUser();
@@ -95,7 +95,7 @@ public class QuizTest extends JobTestSupport {
         });
     }
 
-    /** J16: opened by actionStart with no extras, or answered with an error reply, the quiz shows no questions. */
+    /** opened by actionStart with no extras, or answered with an error reply, the quiz shows no questions. */
     @Test
     public void noExtrasOrErrorReplyShowNoQuestions() throws Exception {
         PkGodActivity caller = Robolectric.buildActivity(PkGodActivity.class).setup().get();
@@ -129,7 +129,7 @@ public class QuizTest extends JobTestSupport {
         assertEquals(0, failed.viewArrayList.size());
     }
 
-    /** J16: multiple choice toggles, refuses an empty submit, and judges the chosen set. */
+    /** multiple choice toggles, refuses an empty submit, and judges the chosen set. */
     @Test
     public void multipleChoice() throws Exception {
         logInNewUser();
@@ -156,7 +156,7 @@ public class QuizTest extends JobTestSupport {
         }
     }
 
-    /** J16: exam names start their countdown; the hint title follows cat; no exam name, no timer. */
+    /** exam names start their countdown; the hint title follows cat; no exam name, no timer. */
     @Test
     public void examTimersAndHintTitle() throws Exception {
         logInNewUser();
@@ -173,7 +173,7 @@ public class QuizTest extends JobTestSupport {
         assertEquals("06:59", text(quiz, R.id.time));
     }
 
-    /** J16: hand-in scores as the code does; 90 passes, 88 does not. */
+    /** hand-in scores as the code does; 90 passes, 88 does not. */
     @Test
     public void handInScoreAndPassMark() throws Exception {
         logInNewUser();
