@@ -220,7 +220,7 @@ public class SubjectOActivity extends BaseActivity {
                 timer = new DownTimer();
                 timer.setTotalTime(TimeLongs);
                 timer.setIntervalTime(1000);
-                timer.setTimerLiener(new DownTimer.TimeListener() {
+                timer.setTimerListener(new DownTimer.TimeListener() {
                     @Override
                     public void onFinish() {
                         Toast.makeText(mActivity, "完成倒计时", Toast.LENGTH_SHORT).show();

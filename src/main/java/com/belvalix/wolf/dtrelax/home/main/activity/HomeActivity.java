@@ -269,7 +269,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
      * Shows the errors tab (page 0) from outside the footer, in the same way as tapping
      * mFooterErrorsLin.
      */
-    public void jump2() {
+    public void jumpToErrors() {
         resetView();
         mErrorsTv.setTextColor(Color.parseColor("#32B16C"));
         mErrorsIv.setImageResource(R.mipmap.qlib_img);

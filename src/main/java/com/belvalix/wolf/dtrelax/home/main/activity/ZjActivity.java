@@ -78,67 +78,67 @@ public class ZjActivity extends BaseActivity {
     }
 
     @OnClick(R.id.zj_jgbz)
-    public void openW1() {
+    public void openJgbz() {
         jumpAct("3");
     }
 
     @OnClick(R.id.zj_jlbz)
-    public void openW2() {
+    public void openJlbz() {
         jumpAct("4");
     }
 
     @OnClick(R.id.zj_zsbz)
-    public void openW3() {
+    public void openZsbz() {
         jumpAct("5");
     }
 
     @OnClick(R.id.zj_bxcs)
-    public void openW4() {
+    public void openBxcs() {
         jumpAct("6");
     }
 
     @OnClick(R.id.zj_gsgl)
-    public void openW5() {
+    public void openGsgl() {
         jumpAct("7");
     }
 
     @OnClick(R.id.zj_jtxh)
-    public void openW6() {
+    public void openJtxh() {
         jumpAct("8");
     }
 
     @OnClick(R.id.zj_ybcs)
-    public void openW7() {
+    public void openYbcs() {
         jumpAct("9");
     }
 
     @OnClick(R.id.zj_jjqk)
-    public void openW8() {
+    public void openJjqk() {
         jumpAct("10");
     }
 
     @OnClick(R.id.zj_aqzs)
-    public void openW9() {
+    public void openAqzs() {
         jumpAct("11");
     }
 
     @OnClick(R.id.zj_wmcs)
-    public void openA1() {
+    public void openWmcs() {
         jumpAct("12");
     }
 
     @OnClick(R.id.zj_flcs)
-    public void openA2() {
+    public void openFlcs() {
         jumpAct("13");
     }
 
     @OnClick(R.id.zj_fgcs)
-    public void openA3() {
+    public void openFgcs() {
         jumpAct("14");
     }
 
     @OnClick(R.id.zj_gzcs)
-    public void openA4() {
+    public void openGzcs() {
         jumpAct("15");
     }
 

@@ -75,121 +75,121 @@ public class ZjActivity_ViewBinding implements Unbinder {
         target.openJjss();
       }
     });
-    view = Utils.findRequiredView(source, R.id.zj_jgbz, "field 'zj_jgbz' and method 'openW1'");
+    view = Utils.findRequiredView(source, R.id.zj_jgbz, "field 'zj_jgbz' and method 'openJgbz'");
     target.zj_jgbz = Utils.castView(view, R.id.zj_jgbz, "field 'zj_jgbz'", LinearLayout.class);
     view2131689699 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.openW1();
+        target.openJgbz();
       }
     });
-    view = Utils.findRequiredView(source, R.id.zj_jlbz, "field 'zj_jlbz' and method 'openW2'");
+    view = Utils.findRequiredView(source, R.id.zj_jlbz, "field 'zj_jlbz' and method 'openJlbz'");
     target.zj_jlbz = Utils.castView(view, R.id.zj_jlbz, "field 'zj_jlbz'", LinearLayout.class);
     view2131689700 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.openW2();
+        target.openJlbz();
       }
     });
-    view = Utils.findRequiredView(source, R.id.zj_zsbz, "field 'zj_zsbz' and method 'openW3'");
+    view = Utils.findRequiredView(source, R.id.zj_zsbz, "field 'zj_zsbz' and method 'openZsbz'");
     target.zj_zsbz = Utils.castView(view, R.id.zj_zsbz, "field 'zj_zsbz'", LinearLayout.class);
     view2131689701 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.openW3();
+        target.openZsbz();
       }
     });
-    view = Utils.findRequiredView(source, R.id.zj_bxcs, "field 'zj_bxcs' and method 'openW4'");
+    view = Utils.findRequiredView(source, R.id.zj_bxcs, "field 'zj_bxcs' and method 'openBxcs'");
     target.zj_bxcs = Utils.castView(view, R.id.zj_bxcs, "field 'zj_bxcs'", LinearLayout.class);
     view2131689702 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.openW4();
+        target.openBxcs();
       }
     });
-    view = Utils.findRequiredView(source, R.id.zj_gsgl, "field 'zj_gsgl' and method 'openW5'");
+    view = Utils.findRequiredView(source, R.id.zj_gsgl, "field 'zj_gsgl' and method 'openGsgl'");
     target.zj_gsgl = Utils.castView(view, R.id.zj_gsgl, "field 'zj_gsgl'", LinearLayout.class);
     view2131689703 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.openW5();
+        target.openGsgl();
       }
     });
-    view = Utils.findRequiredView(source, R.id.zj_jtxh, "field 'zj_jtxh' and method 'openW6'");
+    view = Utils.findRequiredView(source, R.id.zj_jtxh, "field 'zj_jtxh' and method 'openJtxh'");
     target.zj_jtxh = Utils.castView(view, R.id.zj_jtxh, "field 'zj_jtxh'", LinearLayout.class);
     view2131689705 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.openW6();
+        target.openJtxh();
       }
     });
-    view = Utils.findRequiredView(source, R.id.zj_ybcs, "field 'zj_ybcs' and method 'openW7'");
+    view = Utils.findRequiredView(source, R.id.zj_ybcs, "field 'zj_ybcs' and method 'openYbcs'");
     target.zj_ybcs = Utils.castView(view, R.id.zj_ybcs, "field 'zj_ybcs'", LinearLayout.class);
     view2131689706 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.openW7();
+        target.openYbcs();
       }
     });
-    view = Utils.findRequiredView(source, R.id.zj_jjqk, "field 'zj_jjqk' and method 'openW8'");
+    view = Utils.findRequiredView(source, R.id.zj_jjqk, "field 'zj_jjqk' and method 'openJjqk'");
     target.zj_jjqk = Utils.castView(view, R.id.zj_jjqk, "field 'zj_jjqk'", LinearLayout.class);
     view2131689707 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.openW8();
+        target.openJjqk();
       }
     });
-    view = Utils.findRequiredView(source, R.id.zj_aqzs, "field 'zj_aqzs' and method 'openW9'");
+    view = Utils.findRequiredView(source, R.id.zj_aqzs, "field 'zj_aqzs' and method 'openAqzs'");
     target.zj_aqzs = Utils.castView(view, R.id.zj_aqzs, "field 'zj_aqzs'", LinearLayout.class);
     view2131689708 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.openW9();
+        target.openAqzs();
       }
     });
-    view = Utils.findRequiredView(source, R.id.zj_wmcs, "field 'zj_wmcs' and method 'openA1'");
+    view = Utils.findRequiredView(source, R.id.zj_wmcs, "field 'zj_wmcs' and method 'openWmcs'");
     target.zj_wmcs = Utils.castView(view, R.id.zj_wmcs, "field 'zj_wmcs'", LinearLayout.class);
     view2131689709 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.openA1();
+        target.openWmcs();
       }
     });
-    view = Utils.findRequiredView(source, R.id.zj_flcs, "field 'zj_flcs' and method 'openA2'");
+    view = Utils.findRequiredView(source, R.id.zj_flcs, "field 'zj_flcs' and method 'openFlcs'");
     target.zj_flcs = Utils.castView(view, R.id.zj_flcs, "field 'zj_flcs'", LinearLayout.class);
     view2131689710 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.openA2();
+        target.openFlcs();
       }
     });
-    view = Utils.findRequiredView(source, R.id.zj_fgcs, "field 'zj_fgcs' and method 'openA3'");
+    view = Utils.findRequiredView(source, R.id.zj_fgcs, "field 'zj_fgcs' and method 'openFgcs'");
     target.zj_fgcs = Utils.castView(view, R.id.zj_fgcs, "field 'zj_fgcs'", LinearLayout.class);
     view2131689711 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.openA3();
+        target.openFgcs();
       }
     });
-    view = Utils.findRequiredView(source, R.id.zj_gzcs, "field 'zj_gzcs' and method 'openA4'");
+    view = Utils.findRequiredView(source, R.id.zj_gzcs, "field 'zj_gzcs' and method 'openGzcs'");
     target.zj_gzcs = Utils.castView(view, R.id.zj_gzcs, "field 'zj_gzcs'", LinearLayout.class);
     view2131689712 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.openA4();
+        target.openGzcs();
       }
     });
   }

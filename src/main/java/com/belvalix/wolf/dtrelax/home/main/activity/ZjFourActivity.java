@@ -56,22 +56,22 @@ public class ZjFourActivity extends BaseActivity {
     }
 
     @OnClick(R.id.fzj_dxs1)
-    public void openFourW1() {
+    public void openDxs1() {
         jumpAct("44");
     }
 
     @OnClick(R.id.fzj_dxs2)
-    public void openFourW2() {
+    public void openDxs2() {
         jumpAct("45");
     }
 
     @OnClick(R.id.fzj_pd1)
-    public void openFourW3() {
+    public void openPd1() {
         jumpAct("46");
     }
 
     @OnClick(R.id.fzj_pd2)
-    public void openFourW4() {
+    public void openPd2() {
         jumpAct("47");
     }
 
@@ -80,22 +80,22 @@ public class ZjFourActivity extends BaseActivity {
      * "50" and "51".
      */
     @OnClick(R.id.fzj_dx1)
-    public void openFourD1() {
+    public void openDx1() {
         jumpAct("48");
     }
 
     @OnClick(R.id.fzj_dx2)
-    public void openFourD2() {
+    public void openDx2() {
         jumpAct("49");
     }
 
     @OnClick(R.id.fzj_pd3)
-    public void openFourD3() {
+    public void openPd3() {
         jumpAct("50");
     }
 
     @OnClick(R.id.fzj_pd4)
-    public void openFourD4() {
+    public void openPd4() {
         jumpAct("51");
     }
 

@@ -53,7 +53,7 @@ public class ZjFourActivity_ViewBinding implements Unbinder {
     target.titleBar = Utils.findRequiredViewAsType(source, R.id.titlebar, "field 'titleBar'", TitleBar.class);
     // findRequiredView throws if the id is missing from the layout, so every id listed here must
     // exist in the inflated layout.
-    view = Utils.findRequiredView(source, R.id.fzj_pd1, "field 'fzj_pd1' and method 'openFourW3'");
+    view = Utils.findRequiredView(source, R.id.fzj_pd1, "field 'fzj_pd1' and method 'openPd1'");
     target.fzj_pd1 = Utils.castView(view, R.id.fzj_pd1, "field 'fzj_pd1'", LinearLayout.class);
     viewFzjPd1 = view;
     // DebouncingOnClickListener drops repeat clicks that arrive before the current one is handled,
@@ -61,71 +61,71 @@ public class ZjFourActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.openFourW3();
+        target.openPd1();
       }
     });
-    view = Utils.findRequiredView(source, R.id.fzj_pd2, "field 'fzj_pd2' and method 'openFourW4'");
+    view = Utils.findRequiredView(source, R.id.fzj_pd2, "field 'fzj_pd2' and method 'openPd2'");
     target.fzj_pd2 = Utils.castView(view, R.id.fzj_pd2, "field 'fzj_pd2'", LinearLayout.class);
     viewFzjPd2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.openFourW4();
+        target.openPd2();
       }
     });
-    view = Utils.findRequiredView(source, R.id.fzj_pd3, "field 'fzj_pd3' and method 'openFourD3'");
+    view = Utils.findRequiredView(source, R.id.fzj_pd3, "field 'fzj_pd3' and method 'openPd3'");
     target.fzj_pd3 = Utils.castView(view, R.id.fzj_pd3, "field 'fzj_pd3'", LinearLayout.class);
     viewFzjPd3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.openFourD3();
+        target.openPd3();
       }
     });
-    view = Utils.findRequiredView(source, R.id.fzj_pd4, "field 'fzj_pd4' and method 'openFourD4'");
+    view = Utils.findRequiredView(source, R.id.fzj_pd4, "field 'fzj_pd4' and method 'openPd4'");
     target.fzj_pd4 = Utils.castView(view, R.id.fzj_pd4, "field 'fzj_pd4'", LinearLayout.class);
     viewFzjPd4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.openFourD4();
+        target.openPd4();
       }
     });
-    view = Utils.findRequiredView(source, R.id.fzj_dx1, "field 'fzj_dx1' and method 'openFourD1'");
+    view = Utils.findRequiredView(source, R.id.fzj_dx1, "field 'fzj_dx1' and method 'openDx1'");
     target.fzj_dx1 = Utils.castView(view, R.id.fzj_dx1, "field 'fzj_dx1'", LinearLayout.class);
     viewFzjDx1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.openFourD1();
+        target.openDx1();
       }
     });
-    view = Utils.findRequiredView(source, R.id.fzj_dx2, "field 'fzj_dx2' and method 'openFourD2'");
+    view = Utils.findRequiredView(source, R.id.fzj_dx2, "field 'fzj_dx2' and method 'openDx2'");
     target.fzj_dx2 = Utils.castView(view, R.id.fzj_dx2, "field 'fzj_dx2'", LinearLayout.class);
     viewFzjDx2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.openFourD2();
+        target.openDx2();
       }
     });
-    // The dxs rows call openFourW1 and openFourW2, as the activity's @OnClick annotations declare.
-    view = Utils.findRequiredView(source, R.id.fzj_dxs1, "field 'fzj_dxs1' and method 'openFourW1'");
+    // The dxs rows call openDxs1 and openDxs2, as the activity's @OnClick annotations declare.
+    view = Utils.findRequiredView(source, R.id.fzj_dxs1, "field 'fzj_dxs1' and method 'openDxs1'");
     target.fzj_dxs1 = Utils.castView(view, R.id.fzj_dxs1, "field 'fzj_dxs1'", LinearLayout.class);
     viewFzjDxs1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.openFourW1();
+        target.openDxs1();
       }
     });
-    view = Utils.findRequiredView(source, R.id.fzj_dxs2, "field 'fzj_dxs2' and method 'openFourW2'");
+    view = Utils.findRequiredView(source, R.id.fzj_dxs2, "field 'fzj_dxs2' and method 'openDxs2'");
     target.fzj_dxs2 = Utils.castView(view, R.id.fzj_dxs2, "field 'fzj_dxs2'", LinearLayout.class);
     viewFzjDxs2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.openFourW2();
+        target.openDxs2();
       }
     });
   }

@@ -102,7 +102,7 @@ public class HomeFourFragment extends Fragment {
             public void onClick(View v) {
                 // Goes through the activity held by the application class rather than this
                 // fragment's own host.
-                DTRelaxApplication.getmActivity().jump2();
+                DTRelaxApplication.getmActivity().jumpToErrors();
             }
         });
 
