@@ -1,6 +1,7 @@
 package com.belvalix.wolf.dtrelax.views;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -41,7 +42,7 @@ public class MinePopup extends PopupWindow {
         mPhone.setText(phone);
         mSex.setText(sex);
         mAge.setText(age);
-        setBackgroundDrawable(new ColorDrawable(0xFFFFFFFF));
+        setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         view.findViewById(R.id.popup_save).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

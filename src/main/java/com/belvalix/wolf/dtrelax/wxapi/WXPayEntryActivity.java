@@ -45,7 +45,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp resp) {
         Log.d(TAG, "onPayFinish, errCode = " + resp.errCode);
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
-            EventBus.getDefault().post(new PayReturnEvent(resp.errCode == 0 ? "success" : "payerror", ""));
+            EventBus.getDefault().post(new PayReturnEvent(resp.errCode == BaseResp.ErrCode.ERR_OK ? "success" : "payerror", ""));
         }
         finish();
     }

@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.belvalix.wolf.dtrelax.Constants;
 import com.belvalix.wolf.dtrelax.R;
 import com.belvalix.wolf.dtrelax.application.DTRelaxApplication;
 import com.belvalix.wolf.dtrelax.base.BaseActivity;
@@ -166,8 +167,8 @@ public class SubjectOActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_subject_o);
-        api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
-        api.registerApp("YOUR_WECHAT_APP_ID");
+        api = WXAPIFactory.createWXAPI(this, Constants.APP_ID);
+        api.registerApp(Constants.APP_ID);
         ButterKnife.bind(this);
         back_act.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -43,7 +43,7 @@ public class ChangepwdActivity extends BaseActivity {
     }
 
     private void initView() {
-        titleBar.setActionTextColor(0xFFFFFFFF);
+        titleBar.setActionTextColor(Color.WHITE);
         titleBar.setTitle("修改密码");
         titleBar.setTitleColor(Color.WHITE);
         titleBar.setLeftImageResource(R.mipmap.back_img);

@@ -158,7 +158,7 @@ public class DifficultSubjectActivity extends BaseActivity {
     }
 
     private void initData(String titleName) {
-        titleBar.setActionTextColor(0xFFFFFFFF);
+        titleBar.setActionTextColor(Color.WHITE);
         titleBar.setTitle(titleName);
         titleBar.setTitleColor(Color.WHITE);
         titleBar.setLeftImageResource(R.mipmap.back_img);

@@ -64,7 +64,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     /**
      * This is static, so each onCreate replaces it with the newest HomeActivity's instance.
      */
-    public static com.tencent.mm.opensdk.openapi.IWXAPI api;//这是微信
+    public static IWXAPI api;//这是微信
     Tencent mTencent; //QQ
     private EventHandler eventHandler;
     public static void actionStart(Context context) {

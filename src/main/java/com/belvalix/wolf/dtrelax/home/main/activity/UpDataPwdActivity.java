@@ -1,6 +1,7 @@
 package com.belvalix.wolf.dtrelax.home.main.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -54,11 +55,11 @@ public class UpDataPwdActivity extends BaseActivity {
                 upDataPwd();
             }
         });
-        titleBar.setActionTextColor(0xFFFFFFFF);
+        titleBar.setActionTextColor(Color.WHITE);
         titleBar.setTitle("修改密码");
-        titleBar.setTitleColor(0xFFFFFFFF);
+        titleBar.setTitleColor(Color.WHITE);
         titleBar.setLeftImageResource(R.mipmap.back_img);
-        titleBar.setLeftTextColor(0xFFFFFFFF);
+        titleBar.setLeftTextColor(Color.WHITE);
         titleBar.setLeftClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

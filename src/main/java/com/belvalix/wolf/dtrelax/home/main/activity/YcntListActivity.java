@@ -1,5 +1,6 @@
 package com.belvalix.wolf.dtrelax.home.main.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
@@ -38,11 +39,11 @@ public class YcntListActivity extends BaseActivity {
 
     private void initView() {
 
-        titleBar.setActionTextColor(0xFFFFFFFF);
+        titleBar.setActionTextColor(Color.WHITE);
         titleBar.setTitle("累计错题");
-        titleBar.setTitleColor(0xFFFFFFFF);
+        titleBar.setTitleColor(Color.WHITE);
         titleBar.setLeftImageResource(R.mipmap.back_img);
-        titleBar.setLeftTextColor(0xFFFFFFFF);
+        titleBar.setLeftTextColor(Color.WHITE);
         titleBar.setLeftClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1,6 +1,7 @@
 package com.belvalix.wolf.dtrelax.home.main.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -100,11 +101,11 @@ public class ZjFourActivity extends BaseActivity {
     }
 
     private void initData() {
-        titleBar.setActionTextColor(0xFFFFFFFF);
+        titleBar.setActionTextColor(Color.WHITE);
         titleBar.setTitle("章节训练");
-        titleBar.setTitleColor(0xFFFFFFFF);
+        titleBar.setTitleColor(Color.WHITE);
         titleBar.setLeftImageResource(R.mipmap.back_img);
-        titleBar.setLeftTextColor(0xFFFFFFFF);
+        titleBar.setLeftTextColor(Color.WHITE);
         titleBar.setLeftClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
