@@ -353,7 +353,6 @@ public class SubjectOActivity extends BaseActivity {
                         String jxImg = mJxBean.getJiexi().getJiexi_img();
                         String jxHuiDa = mJxBean.getJiexi().getJiexi_huida();
 
-                        bean.getT_price();
                         final String km_id = bean.getKm_id();
                         final String tk_id = bean.getTk_id();
                         final String t_xuhao = bean.getT_xuhao();
@@ -464,7 +463,6 @@ public class SubjectOActivity extends BaseActivity {
                         final String jxImg = mJxBean.getJiexi().getJiexi_img();
                         final String jxHuiDa = mJxBean.getJiexi().getJiexi_huida();
                         final String answerStr = bean.getT_answer();
-                        bean.getT_price();
 
 
                         if (jxImg!=null){
@@ -654,11 +652,6 @@ public class SubjectOActivity extends BaseActivity {
                         final TextView tm_c_btn = (TextView) view.findViewById(R.id.tm_c_btn);
                         final TextView tm_d_btn = (TextView) view.findViewById(R.id.tm_d_btn);
 
-                        view.findViewById(R.id.pd_a);
-                        view.findViewById(R.id.pd_b);
-                        view.findViewById(R.id.pd_c);
-                        view.findViewById(R.id.pd_d);
-
                         final LinearLayout tijiao = (LinearLayout) view.findViewById(R.id.tm_f);
                         final Button tijiao_btn = (Button) view.findViewById(R.id.tijiao);
 
@@ -673,7 +666,6 @@ public class SubjectOActivity extends BaseActivity {
 
                         subject_Dx = 0;
 
-                        bean.getT_price();
                         //解析
                         final SubjectEntity.ListBean.TJiexiBean mJxBean = bean.getT_jiexi();
                         final String jxImg = mJxBean.getJiexi().getJiexi_img();
@@ -960,7 +952,6 @@ public class SubjectOActivity extends BaseActivity {
             if (isPay.equals("1")){
                 showJx();
             }else if (isBuy.equals("3")){
-                final String Is_up_buy = price;
                 String buyDialogMsg;
 
                 if (cat.equals("1")){
@@ -971,7 +962,7 @@ public class SubjectOActivity extends BaseActivity {
 
                 final AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle(buyDialogMsg).setIcon(R.mipmap.icon)
-                        .setMessage("支付" + Is_up_buy)
+                        .setMessage("支付" + price)
                         .setPositiveButton("支付", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -985,8 +976,7 @@ public class SubjectOActivity extends BaseActivity {
                                         try {
                                             Toast.makeText(mActivity, "diaoqil;e!!!", Toast.LENGTH_LONG).show();
                                             JSONObject ps = new JSONObject(response);
-                                            String dd =ps.getString("out_trade_no");
-                                            DTRelaxApplication.OUTTRADENO = dd;
+                                            DTRelaxApplication.OUTTRADENO = ps.getString("out_trade_no");
                                             DTRelaxApplication.BUGRUN = true;
                                             azjBuy = false;
                                             wx(DTRelaxApplication.price, DTRelaxApplication.OUTTRADENO);
@@ -1010,11 +1000,10 @@ public class SubjectOActivity extends BaseActivity {
                 if (azjIsBuy){
                     showJx();
                 }else {
-                    final String Is_up_buy = price;
 
                     final AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     builder.setTitle(errMsg+"(该付费用于整套题库)").setIcon(R.mipmap.icon)
-                            .setMessage("支付" + Is_up_buy)
+                            .setMessage("支付" + price)
                             .setPositiveButton("支付", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -1027,8 +1016,7 @@ public class SubjectOActivity extends BaseActivity {
                                         public void onResponse(String response, int id) {
                                             try {
                                                 JSONObject ps = new JSONObject(response);
-                                                String dd = ps.getString("out_trade_no");
-                                                DTRelaxApplication.OUTTRADENO = dd;
+                                                DTRelaxApplication.OUTTRADENO = ps.getString("out_trade_no");
                                                 DTRelaxApplication.BUGRUN = true;
                                                 azjBuy = true;
                                                 wx(DTRelaxApplication.price, DTRelaxApplication.OUTTRADENO);
@@ -1054,11 +1042,10 @@ public class SubjectOActivity extends BaseActivity {
                 if (azjIsBuy){
                     showJx();
                 }else {
-                    final String Is_up_buy = price;
 
                     final AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     builder.setTitle(errMsg+"(该付费用于整套题库)").setIcon(R.mipmap.icon)
-                            .setMessage("支付" + Is_up_buy)
+                            .setMessage("支付" + price)
                             .setPositiveButton("支付", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -1071,8 +1058,7 @@ public class SubjectOActivity extends BaseActivity {
                                         public void onResponse(String response, int id) {
                                             try {
                                                 JSONObject ps = new JSONObject(response);
-                                                String dd = ps.getString("out_trade_no");
-                                                DTRelaxApplication.OUTTRADENO = dd;
+                                                DTRelaxApplication.OUTTRADENO = ps.getString("out_trade_no");
                                                 DTRelaxApplication.BUGRUN = true;
                                                 azjBuy = true;
                                                 wx(DTRelaxApplication.price, DTRelaxApplication.OUTTRADENO);
@@ -1098,10 +1084,9 @@ public class SubjectOActivity extends BaseActivity {
                 if (azjIsBuy){
                     showJx();
                 }else {
-                    final String Is_up_buy = price;
                     final AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     builder.setTitle(errMsg+"(该付费用于整套题库)").setIcon(R.mipmap.icon)
-                            .setMessage("支付" + Is_up_buy)
+                            .setMessage("支付" + price)
                             .setPositiveButton("支付", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -1114,8 +1099,7 @@ public class SubjectOActivity extends BaseActivity {
                                         public void onResponse(String response, int id) {
                                             try {
                                                 JSONObject ps = new JSONObject(response);
-                                                String dd = ps.getString("out_trade_no");
-                                                DTRelaxApplication.OUTTRADENO = dd;
+                                                DTRelaxApplication.OUTTRADENO = ps.getString("out_trade_no");
                                                 DTRelaxApplication.BUGRUN = true;
                                                 azjBuy = true;
                                                 wx(DTRelaxApplication.price, DTRelaxApplication.OUTTRADENO);
@@ -1140,10 +1124,9 @@ public class SubjectOActivity extends BaseActivity {
                 if (azjIsBuy){
                     showJx();
                 }else {
-                    final String Is_up_buy = price;
                     final AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     builder.setTitle(errMsg+"(该付费用于整套题库)").setIcon(R.mipmap.icon)
-                            .setMessage("支付" + Is_up_buy)
+                            .setMessage("支付" + price)
                             .setPositiveButton("支付", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -1156,8 +1139,7 @@ public class SubjectOActivity extends BaseActivity {
                                         public void onResponse(String response, int id) {
                                             try {
                                                 JSONObject ps = new JSONObject(response);
-                                                String dd = ps.getString("out_trade_no");
-                                                DTRelaxApplication.OUTTRADENO = dd;
+                                                DTRelaxApplication.OUTTRADENO = ps.getString("out_trade_no");
                                                 DTRelaxApplication.BUGRUN = true;
                                                 azjBuy = true;
                                                 wx(DTRelaxApplication.price, DTRelaxApplication.OUTTRADENO);
@@ -1184,11 +1166,10 @@ public class SubjectOActivity extends BaseActivity {
                 if (azjIsBuy){
                     showJx();
                 }else {
-                    final String Is_up_buy = price;
 
                     final AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     builder.setTitle(errMsg+"(该付费用于整章节)").setIcon(R.mipmap.icon)
-                            .setMessage("支付" + Is_up_buy)
+                            .setMessage("支付" + price)
                             .setPositiveButton("支付", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -1204,8 +1185,7 @@ public class SubjectOActivity extends BaseActivity {
                                             Log.e("caonimabi", response);
                                         try {
                                             JSONObject ps = new JSONObject(response);
-                                            String dd = ps.getString("out_trade_no");
-                                            DTRelaxApplication.OUTTRADENO = dd;
+                                            DTRelaxApplication.OUTTRADENO = ps.getString("out_trade_no");
                                             DTRelaxApplication.BUGRUN = true;
                                             azjBuy = true;
 

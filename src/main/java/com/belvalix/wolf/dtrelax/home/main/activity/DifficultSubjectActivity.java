@@ -103,9 +103,6 @@ public class DifficultSubjectActivity extends BaseActivity {
                     }
                 }
             }
-        } else {
-            // Self-assignment; with no intent, cat stays null and every tmId entry stays 0.
-            this.cat = this.cat;
         }
         initOpe();
     }

@@ -168,19 +168,19 @@ public class ErrorsFragment extends Fragment {
 							// option text; an absent option leaves its setter uncalled.
 							JSONObject jsonChoose = new JSONObject(t_Choose);
 							if (!jsonChoose.isNull("A")) {
-								JSONObject jc = new JSONObject((jsonChoose.getString("A")));
+								JSONObject jc = new JSONObject(jsonChoose.getString("A"));
 								itemBean.setA_("" + jc.getString("c"));
 							}
 							if (!jsonChoose.isNull("B")) {
-								JSONObject jc = new JSONObject((jsonChoose.getString("B")));
+								JSONObject jc = new JSONObject(jsonChoose.getString("B"));
 								itemBean.setB_("" + jc.getString("c"));
 							}
 							if (!jsonChoose.isNull("C")) {
-								JSONObject jc = new JSONObject((jsonChoose.getString("C")));
+								JSONObject jc = new JSONObject(jsonChoose.getString("C"));
 								itemBean.setC_("" + jc.getString("c"));
 							}
 							if (!jsonChoose.isNull("D")) {
-								JSONObject jc = new JSONObject((jsonChoose.getString("D")));
+								JSONObject jc = new JSONObject(jsonChoose.getString("D"));
 								itemBean.setD_("" + jc.getString("c"));
 							}
 							if (!datas.isNull("t_img")) {
