@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-public class AppStartTest extends JobTestSupport {
+public class AppStartTest extends AppTestSupport {
     /** Issue 2: Android, through the manifest, creates the application and the launcher screen. */
     @Test
     public void manifestLauncherShowsLogInScreen() {

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Home tabs, the share panel, the banner and the questions tab's buttons. */
-public class HomeTabsShareBannerTest extends JobTestSupport {
+public class HomeTabsShareBannerTest extends AppTestSupport {
 
     private HomeActivity openHome() throws Exception {
         logInNewUser();

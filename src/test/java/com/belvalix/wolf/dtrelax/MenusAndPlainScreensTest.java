@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The quiz menus, the sub-item list and the plain screens. */
-public class MenusAndPlainScreensTest extends JobTestSupport {
+public class MenusAndPlainScreensTest extends AppTestSupport {
 
     private static <T extends Activity> T open(Class<T> screen, String... extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);

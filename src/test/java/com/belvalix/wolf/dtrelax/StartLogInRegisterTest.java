@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** App start, the WeChat refresh receiver, log in and register. */
-public class StartLogInRegisterTest extends JobTestSupport {
+public class StartLogInRegisterTest extends AppTestSupport {
 
     /** the HTTP client logs through RedWolf, WeChat is registered, the crash tip is installed. */
     @Test

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.belvalix.wolf.dtrelax.Constants;
-import com.belvalix.wolf.dtrelax.JobTestSupport;
+import com.belvalix.wolf.dtrelax.AppTestSupport;
 import com.belvalix.wolf.dtrelax.R;
 import com.belvalix.wolf.dtrelax.url.MyApi;
 import com.belvalix.wolf.dtrelax.wxapi.WXPayEntryActivity;
@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Paid explanations and the payment result. */
-public class PaidExplanationTest extends JobTestSupport {
+public class PaidExplanationTest extends AppTestSupport {
 
     /** The WeChat app's answer to a payment, as it reaches WXPayEntryActivity: the test's own call. */
     private static void weChatAnswersPayment(int errCode) {

@@ -7,7 +7,7 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
 
-import com.belvalix.wolf.dtrelax.JobTestSupport;
+import com.belvalix.wolf.dtrelax.AppTestSupport;
 import com.belvalix.wolf.dtrelax.R;
 import com.belvalix.wolf.dtrelax.home.main.activity.PkGodActivity;
 import com.belvalix.wolf.dtrelax.url.MyApi;
@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The quiz. */
-public class QuizTest extends JobTestSupport {
+public class QuizTest extends AppTestSupport {
 
     static SubjectOActivity openQuiz(String cat, String tkid, String pName) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubjectOActivity.class)

@@ -35,11 +35,11 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * What the job tests share: waiting for the stand-in server's answers on the main thread, a fresh
+ * What the app's tests share: waiting for the stand-in server's answers on the main thread, a fresh
  * user of one's own, and finding views by their text.
  */
 @RunWith(RobolectricTestRunner.class)
-public abstract class JobTestSupport {
+public abstract class AppTestSupport {
     private static final AtomicInteger phones = new AtomicInteger((int) (System.nanoTime() % 100000));
 
     /** Runs the main looper until the condition holds (the server's answers arrive on it). */
