@@ -88,7 +88,7 @@ public class HomeTabsShareBannerTest extends AppTestSupport {
         }
     }
 
-    /** swipes don't change the page; Back once only warns, twice within 2 s finishes. */
+    /** Swipes don't change the page; Back once only warns, twice within 2 s finishes. */
     @Test
     public void swipeIgnoredAndDoubleBackExits() throws Exception {
         HomeActivity home = openHome();
@@ -108,7 +108,7 @@ public class HomeTabsShareBannerTest extends AppTestSupport {
         assertTrue(home.isFinishing());
     }
 
-    /** the share button shows the panel; close, a tap on it, QQ, WeChat chat and Moments each do their part. */
+    /** The share button shows the panel; close, a tap on it, QQ, WeChat chat and Moments each do their part. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void sharePanel() throws Exception {
@@ -147,7 +147,7 @@ public class HomeTabsShareBannerTest extends AppTestSupport {
         }
     }
 
-    /** the last banner of the server's list is shown and opens its link. */
+    /** The last banner of the server's list is shown and opens its link. */
     @Test
     public void bannerShowsLastEntryAndOpensItsLink() throws Exception {
         final HomeActivity home = openHome();
@@ -164,7 +164,7 @@ public class HomeTabsShareBannerTest extends AppTestSupport {
         assertEquals("https://www.example.com/jiakao/2", view.getDataString());
     }
 
-    /** an empty list or a failed request leaves the banner as it is, with no click action. */
+    /** An empty list or a failed request leaves the banner as it is, with no click action. */
     @Test
     public void bannerUnchangedOnEmptyListOrError() throws Exception {
         for (final String answer : new String[]{"{\"ret\":1,\"msg\":\"ok\",\"data\":[]}", null}) {
@@ -198,7 +198,7 @@ public class HomeTabsShareBannerTest extends AppTestSupport {
         }
     }
 
-    /** a banner answer that comes after Home was closed is dropped, not loaded into the gone screen. */
+    /** A banner answer that comes after Home was closed is dropped, not loaded into the gone screen. */
     @Test
     public void bannerAnswerAfterLeavingIsDropped() throws Exception {
         final CountDownLatch left = new CountDownLatch(1);
@@ -227,7 +227,7 @@ public class HomeTabsShareBannerTest extends AppTestSupport {
         });
     }
 
-    /** each button starts its screen with exactly the code's extras; 累计错题 shows the errors tab. */
+    /** Each button starts its screen with exactly the code's extras; 累计错题 shows the errors tab. */
     @Test
     public void questionsTabButtonsOpenTheirScreens() throws Exception {
         HomeActivity home = openHome();

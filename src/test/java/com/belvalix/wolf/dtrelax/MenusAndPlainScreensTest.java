@@ -47,7 +47,7 @@ public class MenusAndPlainScreensTest extends AppTestSupport {
         assertEquals(pName, quiz.getStringExtra("pName"));
     }
 
-    /** each cat gives its title, labels and banks; 3 and other values rewrite cat; back opens Home. */
+    /** Each cat gives its title, labels and banks; 3 and other values rewrite cat; back opens Home. */
     @Test
     public void hardestAndRandomMenus() {
         String[][] cases = {
@@ -71,7 +71,7 @@ public class MenusAndPlainScreensTest extends AppTestSupport {
         assertEquals(HomeActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** every chapter row opens the quiz with the bank its activity declares for it. */
+    /** Every chapter row opens the quiz with the bank its activity declares for it. */
     @Test
     public void chapterMenus() {
         int[] rows = {R.id.zj_jjss, R.id.zj_jgbz, R.id.zj_jlbz, R.id.zj_zsbz, R.id.zj_bxcs, R.id.zj_gsgl, R.id.zj_jtxh,
@@ -87,7 +87,7 @@ public class MenusAndPlainScreensTest extends AppTestSupport {
         }
     }
 
-    /** the server's sub-items of the parent are listed, and a row opens its bank. */
+    /** The server's sub-items of the parent are listed, and a row opens its bank. */
     @Test
     public void subItemList() throws Exception {
         logInNewUser();
@@ -108,7 +108,7 @@ public class MenusAndPlainScreensTest extends AppTestSupport {
         assertEquals("2", quiz.getStringExtra("cat"));
     }
 
-    /** the plain screens open with their layouts; the errors screen titles itself and goes back. */
+    /** The plain screens open with their layouts; the errors screen titles itself and goes back. */
     @Test
     public void plainScreensShowTheirLayouts() {
         YcntListActivity errors = open(YcntListActivity.class);

@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** App start, the WeChat refresh receiver, log in and register. */
 public class StartLogInRegisterTest extends AppTestSupport {
 
-    /** the HTTP client logs through RedWolf, WeChat is registered, the crash tip is installed. */
+    /** The HTTP client logs through RedWolf, WeChat is registered, the crash tip is installed. */
     @Test
     public void appStartSetsUpHttpWeChatAndCrashTip() throws Exception {
         boolean registered = false;
@@ -83,7 +83,7 @@ public class StartLogInRegisterTest extends AppTestSupport {
         });
     }
 
-    /** a right phone and password store the user and open Home. */
+    /** A right phone and password store the user and open Home. */
     @Test
     public void logInStoresUserAndOpensHome() throws Exception {
         String phone = newPhone();
@@ -95,7 +95,7 @@ public class StartLogInRegisterTest extends AppTestSupport {
         assertEquals(HomeActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** empty fields send nothing, a wrong password shows the server's message, a stored user skips the form. */
+    /** Empty fields send nothing, a wrong password shows the server's message, a stored user skips the form. */
     @Test
     public void logInRefusalsAndStoredUser() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -121,7 +121,7 @@ public class StartLogInRegisterTest extends AppTestSupport {
         assertEquals(HomeActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** the SMS code verifies, the server registers the phone, and the new account logs in. */
+    /** The SMS code verifies, the server registers the phone, and the new account logs in. */
     @Test
     public void registerWithSmsCodeThenLogIn() throws Exception {
         String phone = newPhone();
@@ -144,7 +144,7 @@ public class StartLogInRegisterTest extends AppTestSupport {
         logInOnScreen(phone, "pw-4");
     }
 
-    /** each bad input is refused in the code's order with nothing sent; a taken phone shows the server's message. */
+    /** Each bad input is refused in the code's order with nothing sent; a taken phone shows the server's message. */
     @Test
     public void registerRefusals() throws Exception {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();

@@ -103,7 +103,7 @@ public class PaidExplanationTest extends AppTestSupport {
         return toWeChat[0];
     }
 
-    /** a priced question answered wrongly, paid through WeChat, shows its explanation. */
+    /** A priced question answered wrongly, paid through WeChat, shows its explanation. */
     @Test
     public void payForQuestionThenExplanationShows() throws Exception {
         installWeChat();
@@ -130,7 +130,7 @@ public class PaidExplanationTest extends AppTestSupport {
         });
     }
 
-    /** a free bank, a pk_id 2 bank, and a question the user has paid for (the test's own answer) show the explanation at once. */
+    /** A free bank, a pk_id 2 bank, and a question the user has paid for (the test's own answer) show the explanation at once. */
     @Test
     public void freePaidAndPk2ShowAtOnce() throws Exception {
         logInNewUser();
@@ -161,7 +161,7 @@ public class PaidExplanationTest extends AppTestSupport {
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
     }
 
-    /** a closed quiz no longer listens for payment results. */
+    /** A closed quiz no longer listens for payment results. */
     @Test
     public void closedQuizStopsListening() {
         ActivityController<SubjectOActivity> quiz = Robolectric.buildActivity(SubjectOActivity.class,
@@ -195,7 +195,7 @@ public class PaidExplanationTest extends AppTestSupport {
         assertEquals(View.GONE, explanation(quiz, 1));
     }
 
-    /** after paying for the whole bank, the next wrong answer shows its explanation without asking. */
+    /** After paying for the whole bank, the next wrong answer shows its explanation without asking. */
     @Test
     public void wholeBankPurchaseCoversNextWrongAnswer() throws Exception {
         installWeChat();

@@ -64,7 +64,7 @@ public class QuizTest extends AppTestSupport {
         return ((View) page(quiz, index, R.id.tm_jx_hd).getParent()).getVisibility();
     }
 
-    /** the bank's pages in order; a right answer moves on, a wrong one counts, records and offers the explanation. */
+    /** The bank's pages in order; a right answer moves on, a wrong one counts, records and offers the explanation. */
     @Test
     public void answersMoveOnOrCountAndRecord() throws Exception {
         final int user = logInNewUser();
@@ -95,7 +95,7 @@ public class QuizTest extends AppTestSupport {
         });
     }
 
-    /** opened by actionStart with no extras, or answered with an error reply, the quiz shows no questions. */
+    /** Opened by actionStart with no extras, or answered with an error reply, the quiz shows no questions. */
     @Test
     public void noExtrasOrErrorReplyShowNoQuestions() throws Exception {
         PkGodActivity caller = Robolectric.buildActivity(PkGodActivity.class).setup().get();
@@ -129,7 +129,7 @@ public class QuizTest extends AppTestSupport {
         assertEquals(0, failed.viewArrayList.size());
     }
 
-    /** multiple choice toggles, refuses an empty submit, and judges the chosen set. */
+    /** Multiple choice toggles, refuses an empty submit, and judges the chosen set. */
     @Test
     public void multipleChoice() throws Exception {
         logInNewUser();
@@ -156,7 +156,7 @@ public class QuizTest extends AppTestSupport {
         }
     }
 
-    /** exam names start their countdown; the hint title follows cat; no exam name, no timer. */
+    /** Exam names start their countdown; the hint title follows cat; no exam name, no timer. */
     @Test
     public void examTimersAndHintTitle() throws Exception {
         logInNewUser();
@@ -173,7 +173,7 @@ public class QuizTest extends AppTestSupport {
         assertEquals("06:59", text(quiz, R.id.time));
     }
 
-    /** hand-in scores as the code does; 90 passes, 88 does not. */
+    /** Hand-in scores as the code does; 90 passes, 88 does not. */
     @Test
     public void handInScoreAndPassMark() throws Exception {
         logInNewUser();
